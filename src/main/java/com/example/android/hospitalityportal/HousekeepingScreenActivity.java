@@ -1,0 +1,186 @@
+package com.example.android.hospitalityportal;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.android.hospitalityportal.Utils.Utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Housekeeping screen. Each navigation tap starts a new activity. The do-not-disturb state lives
+ * in Utils, so every screen shows the same value when created.
+ */
+public class HousekeepingScreenActivity extends AppCompatActivity {
+
+    /**
+     * Produces text such as "Monday, Mar 4 • 09:05 PM": the full day name, the stand-alone short
+     * month and a zero-padded 12-hour hour, in the default locale.
+     */
+    private final SimpleDateFormat _sdfWatchTime = new SimpleDateFormat("EEEE, LLL d \u2022 hh:mm a");
+
+
+    private TextView dateTimeTextView;
+    Button doNotDisturbIsOnButton;
+    Button doNotDisturbIsOffButton;
+    Button eventsButton;
+    Button homeButton;
+    Button speakLiveButton;
+    Button telephoneButton;
+    Button weatherButton;
+
+    BroadcastReceiver _broadcastReceiver;
+
+    private View myImmersiveModeView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.housekeeping_screen_activity);
+
+        myImmersiveModeView = getWindow().getDecorView();
+        // The flags are non-sticky immersive. An edge swipe shows the bars and they remain,
+        // because the flags are set only here. The layout flags stop content shifting when the
+        // bars appear.
+        myImmersiveModeView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE |
+                                                  View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
+                                                  View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
+                                                  View.SYSTEM_UI_FLAG_FULLSCREEN |
+                                                  View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+
+        doNotDisturbIsOffButton = findViewById(R.id.housekeepingScreen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton.setText("");
+        doNotDisturbIsOnButton = findViewById(R.id.housekeepingScreen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton.setText("");
+        // This must come after both lookups. It reads the shared flag so this screen agrees with
+        // the other screens.
+        UpdateDoNotDisturbIndicator();
+
+        // The off button shows while do-not-disturb is off, so tapping it turns the state on.
+        doNotDisturbIsOffButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                SetDoNotDisturbIndicator(true);
+            }
+        });
+
+        doNotDisturbIsOnButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                SetDoNotDisturbIndicator(false);
+            }
+        });
+
+        eventsButton = findViewById(R.id.housekeepingScreen_eventsButton);
+        eventsButton.setText("");
+        eventsButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivity(new Intent(getBaseContext(), EventsScreenActivity.class));
+            }
+        });
+
+        homeButton = findViewById(R.id.housekeepingScreen_homeButton);
+        homeButton.setText("");
+        homeButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivity(new Intent(getBaseContext(), MainScreenActivity.class));
+            }
+        });
+
+        speakLiveButton = findViewById(R.id.housekeepingScreen_speakLiveButton);
+        speakLiveButton.setText("");
+        speakLiveButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Toast toast = Toast.makeText(HousekeepingScreenActivity.this,
+                        "ATTENTION:\nA real call cannot be made now\nbecause no PBX is available.",
+                        Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                toast.show();
+            }
+        });
+
+        telephoneButton = findViewById(R.id.housekeepingScreen_telephoneButton);
+        telephoneButton.setText("");
+        telephoneButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivity(new Intent(getBaseContext(), TelephoneScreenActivity.class));
+            }
+        });
+
+        weatherButton = findViewById(R.id.housekeepingScreen_weatherButton);
+        weatherButton.setText("");
+        weatherButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivity(new Intent(getBaseContext(), WeatherScreenActivity.class));
+            }
+        });
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        overridePendingTransition(0, 0);  // no animation for activity switching
+    }  // onPause
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        dateTimeTextView = findViewById(R.id.housekeepingScreen_dateTimeTextView);
+        // Fill the clock now, because the first tick can be up to a minute away.
+        dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
+
+        // refresh the clock on every minute tick
+        _broadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // Only ACTION_TIME_TICK passes the filter, so getAction() is not null here.
+                if (intent.getAction().compareTo(Intent.ACTION_TIME_TICK) == 0) {
+                    dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
+                }  // if
+            }  // onReceive
+        };  // _broadcastReceiver
+
+        // ACTION_TIME_TICK reaches only runtime-registered receivers. This registration is paired
+        // with unregisterReceiver in onStop.
+        registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+    }  // onStart
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        if (_broadcastReceiver != null) {
+            unregisterReceiver(_broadcastReceiver);
+        }  // if
+    }  // onStop
+
+    private void SetDoNotDisturbIndicator(boolean gBlnDoNotDisturbOn) {
+        Utils.gBlnDoNotDisturbOn = gBlnDoNotDisturbOn;
+        UpdateDoNotDisturbIndicator();
+    }  // SetDoNotDisturbIndicator
+
+    /**
+     * Exactly one of the pair is visible. INVISIBLE keeps the hidden button's space in the layout.
+     */
+    private void UpdateDoNotDisturbIndicator() {
+        if (Utils.gBlnDoNotDisturbOn) {
+            doNotDisturbIsOffButton.setVisibility(View.INVISIBLE);
+            doNotDisturbIsOnButton.setVisibility(View.VISIBLE);
+        } else {
+            doNotDisturbIsOffButton.setVisibility(View.VISIBLE);
+            doNotDisturbIsOnButton.setVisibility(View.INVISIBLE);
+        }  // if
+    }  // UpdateDoNotDisturbIndicator
+
+}  // HousekeepingScreenActivity

@@ -85,11 +85,6 @@ public class EveryScreenTest extends ScreenTest {
         assertEquals(27, pairs);
     }
 
-    static void assertOneVisible(Class<?> screen, View off, View on, boolean doNotDisturbOn) {
-        assertEquals(screen.getSimpleName(), doNotDisturbOn ? View.INVISIBLE : View.VISIBLE, off.getVisibility());
-        assertEquals(screen.getSimpleName(), doNotDisturbOn ? View.VISIBLE : View.INVISIBLE, on.getVisibility());
-    }
-
     // Job 6
     @Test
     public void homeEventsTelephoneAndWeatherButtonsOpenTheirScreens() throws Exception {

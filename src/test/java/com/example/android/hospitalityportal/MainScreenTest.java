@@ -68,11 +68,11 @@ public class MainScreenTest extends ScreenTest {
 
         view(open(TelephoneScreenActivity.class), "_doNotDisturbIsOffButton").performClick();
         Activity weather = open(WeatherScreenActivity.class);
-        EveryScreenTest.assertOneVisible(WeatherScreenActivity.class,
+        assertOneVisible(WeatherScreenActivity.class,
                 view(weather, "_doNotDisturbIsOffButton"), view(weather, "_doNotDisturbIsOnButton"), true);
 
         main.restart().start().resume();
-        EveryScreenTest.assertOneVisible(MainScreenActivity.class,
+        assertOneVisible(MainScreenActivity.class,
                 view(main.get(), "_doNotDisturbIsOffButton"), view(main.get(), "_doNotDisturbIsOnButton"), true);
     }
 }

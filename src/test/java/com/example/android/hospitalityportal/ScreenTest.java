@@ -90,6 +90,12 @@ public abstract class ScreenTest {
         return null;
     }
 
+    /** Exactly one of the do-not-disturb pair is visible: the one for the given state. */
+    static void assertOneVisible(Class<?> screen, View off, View on, boolean doNotDisturbOn) {
+        assertEquals(screen.getSimpleName(), doNotDisturbOn ? View.INVISIBLE : View.VISIBLE, off.getVisibility());
+        assertEquals(screen.getSimpleName(), doNotDisturbOn ? View.VISIBLE : View.INVISIBLE, on.getVisibility());
+    }
+
     /** Taps the button and returns the class name of the screen it started, or null. */
     static String opened(Activity screen, View button) {
         button.performClick();

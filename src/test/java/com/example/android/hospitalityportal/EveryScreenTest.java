@@ -70,17 +70,16 @@ public class EveryScreenTest extends ScreenTest {
                 continue;
             }
             pairs++;
-            assertOneVisible(screen, off, on, false);
+            assertDoNotDisturbShows(activity, false);
             off.performClick();
             assertTrue(Utils.gBlnDoNotDisturbOn);
-            assertOneVisible(screen, off, on, true);
+            assertDoNotDisturbShows(activity, true);
 
-            Activity later = open(screen);
-            assertOneVisible(screen, view(later, "_doNotDisturbIsOffButton"), view(later, "_doNotDisturbIsOnButton"), true);
+            assertDoNotDisturbShows(open(screen), true);
 
             on.performClick();
             assertFalse(Utils.gBlnDoNotDisturbOn);
-            assertOneVisible(screen, off, on, false);
+            assertDoNotDisturbShows(activity, false);
         }
         assertEquals(27, pairs);
     }

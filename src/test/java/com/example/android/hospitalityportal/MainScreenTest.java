@@ -3,8 +3,6 @@ package com.example.android.hospitalityportal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
-
 import com.example.android.hospitalityportal.Utils.Utils;
 
 import org.junit.Test;
@@ -67,12 +65,9 @@ public class MainScreenTest extends ScreenTest {
         main.pause().stop();
 
         view(open(TelephoneScreenActivity.class), "_doNotDisturbIsOffButton").performClick();
-        Activity weather = open(WeatherScreenActivity.class);
-        assertOneVisible(WeatherScreenActivity.class,
-                view(weather, "_doNotDisturbIsOffButton"), view(weather, "_doNotDisturbIsOnButton"), true);
+        assertDoNotDisturbShows(open(WeatherScreenActivity.class), true);
 
         main.restart().start().resume();
-        assertOneVisible(MainScreenActivity.class,
-                view(main.get(), "_doNotDisturbIsOffButton"), view(main.get(), "_doNotDisturbIsOnButton"), true);
+        assertDoNotDisturbShows(main.get(), true);
     }
 }

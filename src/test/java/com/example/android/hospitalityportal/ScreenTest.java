@@ -90,10 +90,13 @@ public abstract class ScreenTest {
         return null;
     }
 
-    /** Exactly one of the do-not-disturb pair is visible: the one for the given state. */
-    static void assertOneVisible(Class<?> screen, View off, View on, boolean doNotDisturbOn) {
-        assertEquals(screen.getSimpleName(), doNotDisturbOn ? View.INVISIBLE : View.VISIBLE, off.getVisibility());
-        assertEquals(screen.getSimpleName(), doNotDisturbOn ? View.VISIBLE : View.INVISIBLE, on.getVisibility());
+    /** Exactly one of the screen's do-not-disturb pair is visible: the one for the given state. */
+    static void assertDoNotDisturbShows(Activity screen, boolean doNotDisturbOn) {
+        String name = screen.getClass().getSimpleName();
+        assertEquals(name, doNotDisturbOn ? View.INVISIBLE : View.VISIBLE,
+                view(screen, "_doNotDisturbIsOffButton").getVisibility());
+        assertEquals(name, doNotDisturbOn ? View.VISIBLE : View.INVISIBLE,
+                view(screen, "_doNotDisturbIsOnButton").getVisibility());
     }
 
     /** Taps the button and returns the class name of the screen it started, or null. */

@@ -264,6 +264,9 @@ public class AirConditioningScreenActivity extends AppCompatActivity
         // ACTION_TIME_TICK is delivered only to receivers registered in code, never to ones
         // declared in the manifest.
         registerReceiver(_broadcastReceiver, timeTickIntentFilter);
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     } // onStart
 
 

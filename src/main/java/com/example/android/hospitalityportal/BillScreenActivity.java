@@ -203,6 +203,9 @@ public class BillScreenActivity extends AppCompatActivity
         // ACTION_TIME_TICK reaches only receivers registered in code, not ones declared in the
         // manifest.
         registerReceiver(_broadcastReceiver, timeTickIntentFilter);
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     } // onStart
 
 

@@ -177,6 +177,9 @@ public class BrightnessScreenActivity extends AppCompatActivity
         // Registered only while visible; ACTION_TIME_TICK cannot be received by a receiver
         // declared in the manifest.
         registerReceiver(_broadcastReceiver, timeTickIntentFilter);
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     } // onStart
 
 

@@ -175,6 +175,9 @@ public class ConciergeScreenActivity extends AppCompatActivity  {
         // Registering in onStart means the clock updates only while the screen is visible.
         registerReceiver(_broadcastReceiver, new IntentFilter(
                 Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     }
 
     /**

@@ -180,6 +180,9 @@ public class CurtainsScreenActivity extends AppCompatActivity {
         registerReceiver(_broadcastReceiver, new IntentFilter(
                 Intent.ACTION_TIME_TICK));
 
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
+
     }
 
     /**

@@ -30,6 +30,10 @@ public class EmergencyCallScreenActivity extends AppCompatActivity {
      * Boxed Integer, unboxed for the decrement and for the timer length.
      */
     Integer intSecondsCountDown;
+    /**
+     * The countdown started in onStart; onStop cancels it, so it never runs behind another screen.
+     */
+    CountDownTimer countDownTimer;
     BroadcastReceiver _broadcastReceiver;
     Button cancelButton;
     Button callButton;
@@ -106,7 +110,7 @@ public class EmergencyCallScreenActivity extends AppCompatActivity {
         // Shows 10 before the first tick arrives.
         secondsCountDownTextView.setText(Integer.toString(intSecondsCountDown));
         //inicia nova contagem
-        new CountDownTimer(intSecondsCountDown*1000, 1000){
+        countDownTimer = new CountDownTimer(intSecondsCountDown*1000, 1000){
 
             // Subtracts one per tick instead of reading millisUntilFinished. The last value shown
             // therefore depends on how many ticks the timer delivers in 10 * 1000 = 10000 ms at
@@ -131,11 +135,14 @@ public class EmergencyCallScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * Unregisters the receiver created in the matching onStart, so at most one is registered at a
-     * time.
+     * Unregisters the receiver and cancels the countdown created in the matching onStart, so at
+     * most one of each runs at a time.
      */
     public void onStop() {
         super.onStop();
+
+        if (countDownTimer != null)
+            countDownTimer.cancel();
 
         // cleanup: unregister broadcast receiver for minute tick updates
         if (_broadcastReceiver != null)

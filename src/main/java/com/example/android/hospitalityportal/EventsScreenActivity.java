@@ -145,6 +145,9 @@ public class EventsScreenActivity extends AppCompatActivity {
         // in onStop.
         registerReceiver(_broadcastReceiver, new IntentFilter(
                 Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     }
 
     /**

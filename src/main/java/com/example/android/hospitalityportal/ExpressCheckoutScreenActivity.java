@@ -155,6 +155,9 @@ public class ExpressCheckoutScreenActivity extends AppCompatActivity {
         // ACTION_TIME_TICK reaches only receivers registered at runtime. This registration is
         // paired with unregisterReceiver in onStop, and a new receiver is built on every start.
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     }  // onStart
 
     @Override

@@ -194,6 +194,9 @@ public class FitnessScreenActivity extends AppCompatActivity {
         // ACTION_TIME_TICK is delivered only to receivers registered at runtime. A fresh receiver
         // is made on each start and released in onStop.
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     }  // onStart
 
     @Override

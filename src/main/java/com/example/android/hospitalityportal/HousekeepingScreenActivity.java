@@ -154,6 +154,9 @@ public class HousekeepingScreenActivity extends AppCompatActivity {
         // ACTION_TIME_TICK reaches only runtime-registered receivers. This registration is paired
         // with unregisterReceiver in onStop.
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     }  // onStart
 
     @Override

@@ -251,6 +251,9 @@ public class LightsScreenActivity extends AppCompatActivity {
         // TIME_TICK is sent once a minute and only to receivers registered in code, so the
         // receiver is registered here rather than in the manifest.
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     }
 
     @Override

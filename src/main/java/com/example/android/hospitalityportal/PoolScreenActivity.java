@@ -173,6 +173,9 @@ public class PoolScreenActivity extends AppCompatActivity {
 
         // Register for broadcasts on TIME_TICK
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     } // onStart()
 
     @Override
@@ -210,8 +213,8 @@ public class PoolScreenActivity extends AppCompatActivity {
 
     /**
      * Exactly one of the two buttons is visible at a time. INVISIBLE keeps each one's layout
-     * space. The flag is read only in onCreate and after a toggle here, so a change made on
-     * another screen appears when this screen is next created.
+     * space. The flag is read in onCreate, in onStart and after a toggle here, so a change made
+     * on another screen appears when this screen is next started.
      */
     private void UpdateDoNotDisturbIndicator()
     {

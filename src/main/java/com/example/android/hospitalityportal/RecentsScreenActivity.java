@@ -227,6 +227,9 @@ public class RecentsScreenActivity extends AppCompatActivity {
 
         // Register for broadcasts on TIME_TICK
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     } // onStart()
 
     @Override
@@ -269,8 +272,8 @@ public class RecentsScreenActivity extends AppCompatActivity {
 
     /**
      * Keeps exactly one of the two buttons visible. INVISIBLE rather than GONE keeps each one's
-     * layout space. The flag is read only in onCreate and after a toggle here, so a change made
-     * elsewhere shows when this screen is next created.
+     * layout space. The flag is read in onCreate, in onStart and after a toggle here, so a change
+     * made elsewhere shows when this screen is next started.
      */
     private void UpdateDoNotDisturbIndicator()
     {

@@ -220,6 +220,9 @@ public class RestaurantScreenActivity extends AppCompatActivity {
             }
         };
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     }
 
     @Override

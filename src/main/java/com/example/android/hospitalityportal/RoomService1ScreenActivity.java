@@ -145,6 +145,9 @@ public class RoomService1ScreenActivity extends AppCompatActivity {
         // ACTION_TIME_TICK arrives once a minute and only reaches receivers registered at run
         // time. This registration is undone in onStop.
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     }
 
     @Override

@@ -205,6 +205,9 @@ public class RoomService3ScreenActivity extends AppCompatActivity
         // TIME_TICK reaches only receivers registered in code. This one runs on the main thread,
         // so it may update the view directly.
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     }  // End method onStart
 
     @Override
@@ -227,8 +230,8 @@ public class RoomService3ScreenActivity extends AppCompatActivity
     }  // End method SetDoNotDisturbIndicator
 
     /**
-     * This runs only from onCreate and after a tap here. An instance already on the back stack
-     * keeps its old state until then.
+     * This runs from onCreate, from onStart and after a tap here, so an instance returned to from
+     * the back stack shows the current state.
      */
     private void UpdateDoNotDisturbIndicator()
     {

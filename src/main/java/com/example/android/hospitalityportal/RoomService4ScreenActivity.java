@@ -204,6 +204,9 @@ public class RoomService4ScreenActivity extends AppCompatActivity
         // TIME_TICK cannot be received by a receiver declared in the manifest. This one runs on
         // the main thread, which allows the view update.
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     }  // End method onStart
 
     @Override
@@ -226,8 +229,8 @@ public class RoomService4ScreenActivity extends AppCompatActivity
     }  // End method SetDoNotDisturbIndicator
 
     /**
-     * This is called only in onCreate and after taps on this screen. A copy lower in the back
-     * stack is not refreshed until then.
+     * This is called in onCreate, in onStart and after taps on this screen, so a copy lower in
+     * the back stack is refreshed when it is shown again.
      */
     private void UpdateDoNotDisturbIndicator()
     {

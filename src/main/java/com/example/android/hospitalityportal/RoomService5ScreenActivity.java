@@ -202,6 +202,9 @@ public class RoomService5ScreenActivity extends AppCompatActivity
         // TIME_TICK is delivered only to receivers registered at runtime. This one runs on the
         // main thread, so updating the view here is allowed.
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     }  // End method onStart
 
     @Override
@@ -223,8 +226,8 @@ public class RoomService5ScreenActivity extends AppCompatActivity
     }  // End method SetDoNotDisturbIndicator
 
     /**
-     * This runs only in onCreate and after a tap here. An instance already stacked below keeps its
-     * earlier state until then.
+     * This runs in onCreate, in onStart and after a tap here, so an instance already stacked
+     * below shows the current state when it comes back.
      */
     private void UpdateDoNotDisturbIndicator()
     {

@@ -181,6 +181,9 @@ public class RoomService6ScreenActivity extends AppCompatActivity {
         // here and unregistering in onStop limits updates to when the screen is visible. Each
         // onStart creates a new receiver, so these two calls must stay paired.
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     }
 
     @Override

@@ -208,6 +208,9 @@ public class SpaScreenActivity extends AppCompatActivity {
         // TIME_TICK is delivered once a minute, only to receivers registered in code. It is
         // registered here and removed in onStop, so a fresh receiver is made on each start.
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     }
 
     @Override
@@ -221,7 +224,7 @@ public class SpaScreenActivity extends AppCompatActivity {
 
     /**
      * Stores the state in the shared flag first, then redraws the buttons here. Other screens read
-     * the flag when they are created.
+     * the flag when they are created or started.
      */
     private void SetDoNotDisturbIndicator(boolean plpBlnDoNotDisturbOn) {
         Utils.gBlnDoNotDisturbOn = plpBlnDoNotDisturbOn;

@@ -206,6 +206,9 @@ public class TakeMyTrayScreenActivity extends AppCompatActivity
         // unregister in onStop pairs with this call.
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
 
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
+
         return;
     }
 

@@ -234,6 +234,9 @@ public class TelephoneScreenActivity extends AppCompatActivity
         // while the screen is hidden.
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
 
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
+
         return;
     }
 
@@ -252,8 +255,8 @@ public class TelephoneScreenActivity extends AppCompatActivity
     //  set the its visibility.
     private void SetDoNotDisturbIndicator(boolean gBlnDoNotDisturbOn)
     {
-        // The flag is static, so later screens start with it. In this class it is read only in
-        // onCreate and after a click here.
+        // The flag is static, so later screens start with it. In this class it is read in
+        // onCreate, in onStart and after a click here.
         Utils.gBlnDoNotDisturbOn = gBlnDoNotDisturbOn;
 
         UpdateDoNotDisturbIndicator();

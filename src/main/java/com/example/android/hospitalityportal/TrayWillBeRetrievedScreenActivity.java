@@ -190,6 +190,9 @@ public class TrayWillBeRetrievedScreenActivity extends AppCompatActivity
         // with the unregister in onStop.
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
 
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
+
         return;
     }
 

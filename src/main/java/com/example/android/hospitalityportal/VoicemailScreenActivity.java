@@ -138,6 +138,9 @@ public class VoicemailScreenActivity extends AppCompatActivity {
         // Paired with onStop, so the clock updates only while the screen is visible and no two
         // receivers are ever registered at once.
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     }
 
     @Override

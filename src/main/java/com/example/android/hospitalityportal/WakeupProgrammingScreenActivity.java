@@ -140,6 +140,9 @@ public class WakeupProgrammingScreenActivity extends AppCompatActivity {
         // Registered in onStart and removed in onStop, so ticks are handled only while visible and
         // registrations never pile up.
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     }
 
     @Override

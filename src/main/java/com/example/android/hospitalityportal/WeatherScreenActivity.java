@@ -129,6 +129,9 @@ public class WeatherScreenActivity extends AppCompatActivity {
         // Every onStart registers a new receiver, and onStop removes it, so only one is ever live
         // and updates stop while hidden.
         registerReceiver(_broadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+
+        // Another screen may have changed the shared flag while this one was stopped.
+        UpdateDoNotDisturbIndicator();
     }
 
     @Override

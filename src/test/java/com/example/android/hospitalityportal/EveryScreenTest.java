@@ -60,10 +60,11 @@ public class EveryScreenTest extends ScreenTest {
 
     // Job 4
     @Test
-    public void doNotDisturbPairShowsOneButtonAndTapsSwitchTheSharedFlag() throws Exception {
+    public void doNotDisturbPairShowsOneButtonAndTapsSwitchTheSharedFlagOnEveryScreen() throws Exception {
         int pairs = 0;
         for (Class<? extends Activity> screen : screens()) {
-            Activity activity = open(screen);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            Activity activity = controller.get();
             Button off = view(activity, "_doNotDisturbIsOffButton");
             Button on = view(activity, "_doNotDisturbIsOnButton");
             if (off == null) {
@@ -80,6 +81,12 @@ public class EveryScreenTest extends ScreenTest {
             on.performClick();
             assertFalse(Utils.gBlnDoNotDisturbOn);
             assertDoNotDisturbShows(activity, false);
+
+            controller.pause().stop();
+            view(open(screen), "_doNotDisturbIsOffButton").performClick();
+            controller.restart().resume();
+            assertDoNotDisturbShows(activity, true);
+            Utils.gBlnDoNotDisturbOn = false;
         }
         assertEquals(27, pairs);
     }

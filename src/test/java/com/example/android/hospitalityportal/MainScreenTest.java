@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import com.example.android.hospitalityportal.Utils.Utils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The splash and main screens, and the do-not-disturb flag that they share with the others.
@@ -57,17 +55,5 @@ public class MainScreenTest extends ScreenTest {
         assertNotices(MainScreenActivity.class,
                 "_cityGuideButton", "ATTENTION:\nHere, information about the city\ncould be displayed.",
                 "_hotelChainButton", "ATTENTION:\nHere, information about other properties\nof the hotel chain could be displayed.");
-    }
-
-    @Test
-    public void doNotDisturbSetOnOneScreenShowsOnScreensCreatedLaterAndOnTheMainScreenWhenItStartsAgain() {
-        ActivityController<MainScreenActivity> main = Robolectric.buildActivity(MainScreenActivity.class).setup();
-        main.pause().stop();
-
-        view(open(TelephoneScreenActivity.class), "_doNotDisturbIsOffButton").performClick();
-        assertDoNotDisturbShows(open(WeatherScreenActivity.class), true);
-
-        main.restart().start().resume();
-        assertDoNotDisturbShows(main.get(), true);
     }
 }

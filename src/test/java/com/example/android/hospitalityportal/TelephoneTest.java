@@ -45,7 +45,7 @@ public class TelephoneTest extends ScreenTest {
     }
 
     @Test
-    public void countdownEndsAtZeroWithItsNoticeAndStartsAgainFromTen() {
+    public void countdownEndsAtZeroWithItsNoticeStartsAgainFromTenAndStopsWithTheScreen() {
         ActivityController<EmergencyCallScreenActivity> emergency =
                 Robolectric.buildActivity(EmergencyCallScreenActivity.class).setup();
         TextView seconds = view(emergency.get(), "_secondsCountDownTextView");
@@ -63,8 +63,18 @@ public class TelephoneTest extends ScreenTest {
         assertEquals("0", seconds.getText().toString());
         assertEquals(NO_PBX, ShadowToast.getTextOfLatestToast());
 
-        emergency.pause().stop().restart().start();
+        emergency.pause().stop().restart();
         assertEquals("10", seconds.getText().toString());
+
+        idleSeconds(3);
+        emergency.stop();
+        ShadowToast.reset();
+        idleSeconds(10);
+        assertNull(ShadowToast.getLatestToast());
+        emergency.restart();
+        idleSeconds(10);
+        assertEquals("0", seconds.getText().toString());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     private static void idleSeconds(int seconds) {

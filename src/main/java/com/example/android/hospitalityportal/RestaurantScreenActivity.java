@@ -58,7 +58,8 @@ public class RestaurantScreenActivity extends AppCompatActivity {
         setContentView(R.layout.restaurant_screen_activity);
 
         myImmersiveModeView = getWindow().getDecorView();
-        myImmersiveModeView.setSystemUiVisibility(3334);
+        myImmersiveModeView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
 
         // Both indicator buttons must be found before UpdateDoNotDisturbIndicator runs, because it
         // changes both of them.

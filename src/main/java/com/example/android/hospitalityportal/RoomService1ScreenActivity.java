@@ -47,7 +47,8 @@ public class RoomService1ScreenActivity extends AppCompatActivity {
         setContentView(R.layout.room_service1_screen_activity);
 
         myImmersiveModeView = getWindow().getDecorView();
-        myImmersiveModeView.setSystemUiVisibility(3334);
+        myImmersiveModeView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
 
         // Both buttons must be found before UpdateDoNotDisturbIndicator, which changes both. The
         // static flag may have been set on another screen.

@@ -45,7 +45,8 @@ public class RoomService4ScreenActivity extends AppCompatActivity
 
         // Enable "Immersive Mode"
         myImmersiveModeView = getWindow().getDecorView();
-        myImmersiveModeView.setSystemUiVisibility(3334);
+        myImmersiveModeView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
 
         // Instantiate buttons
         doNotDisturbIsOffButton = (Button) findViewById(R.id.roomService4Screen_doNotDisturbIsOffButton);

@@ -45,7 +45,8 @@ public class WeatherScreenActivity extends AppCompatActivity {
 
         // Immersive fullscreen: hide the status and navigation bars.
         myImmersiveModeView = getWindow().getDecorView();
-        myImmersiveModeView.setSystemUiVisibility(0x00000D06);
+        myImmersiveModeView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
 
         doNotDisturbIsOffButton = (Button) findViewById(R.id.weatherScreen_doNotDisturbIsOffButton) ;
         doNotDisturbIsOffButton.setText("");

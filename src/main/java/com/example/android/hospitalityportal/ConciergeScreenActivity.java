@@ -196,9 +196,9 @@ public class ConciergeScreenActivity extends AppCompatActivity  {
      * The shared static flag is written before the redraw, so screens opened later start in the
      * same state.
      */
-    private void SetDoNotDisturbIndicator(boolean gBlnDoNotDisturbOn) {
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn) {
         //Seta variável global gBlnDoNotDisturbOn
-        Utils.gBlnDoNotDisturbOn = gBlnDoNotDisturbOn;
+        Utils.gBlnDoNotDisturbOn = blnDoNotDisturbOn;
 
         UpdateDoNotDisturbIndicator();
     }

@@ -200,9 +200,9 @@ public class CurtainsScreenActivity extends AppCompatActivity {
     /**
      * Updates the static flag shared by the screens, then redraws this screen's pair of buttons.
      */
-    private void SetDoNotDisturbIndicator(boolean gBlnDoNotDisturbOn) {
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn) {
         //Seta variável global gBlnDoNotDisturbOn
-        Utils.gBlnDoNotDisturbOn = gBlnDoNotDisturbOn;
+        Utils.gBlnDoNotDisturbOn = blnDoNotDisturbOn;
 
         UpdateDoNotDisturbIndicator();
     }

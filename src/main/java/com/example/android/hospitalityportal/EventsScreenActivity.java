@@ -165,9 +165,9 @@ public class EventsScreenActivity extends AppCompatActivity {
      * Writes the shared static flag before the redraw, so other screens opened afterwards show the
      * same state.
      */
-    private void SetDoNotDisturbIndicator(boolean gBlnDoNotDisturbOn) {
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn) {
         //Seta variável global gBlnDoNotDisturbOn
-        Utils.gBlnDoNotDisturbOn = gBlnDoNotDisturbOn;
+        Utils.gBlnDoNotDisturbOn = blnDoNotDisturbOn;
 
         UpdateDoNotDisturbIndicator();
     }

@@ -169,8 +169,8 @@ public class ExpressCheckoutScreenActivity extends AppCompatActivity {
         }  // if
     }  // onStop
 
-    private void SetDoNotDisturbIndicator(boolean gBlnDoNotDisturbOn) {
-        Utils.gBlnDoNotDisturbOn = gBlnDoNotDisturbOn;
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn) {
+        Utils.gBlnDoNotDisturbOn = blnDoNotDisturbOn;
         UpdateDoNotDisturbIndicator();
     }  // SetDoNotDisturbIndicator
 

@@ -213,8 +213,8 @@ public class FitnessScreenActivity extends AppCompatActivity {
     /**
      * The shared flag is written first so the refresh below reads the new value.
      */
-    private void SetDoNotDisturbIndicator(boolean gBlnDoNotDisturbOn) {
-        Utils.gBlnDoNotDisturbOn = gBlnDoNotDisturbOn;
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn) {
+        Utils.gBlnDoNotDisturbOn = blnDoNotDisturbOn;
         UpdateDoNotDisturbIndicator();
     }  // SetDoNotDisturbIndicator
 

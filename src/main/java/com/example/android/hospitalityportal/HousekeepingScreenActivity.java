@@ -168,8 +168,8 @@ public class HousekeepingScreenActivity extends AppCompatActivity {
         }  // if
     }  // onStop
 
-    private void SetDoNotDisturbIndicator(boolean gBlnDoNotDisturbOn) {
-        Utils.gBlnDoNotDisturbOn = gBlnDoNotDisturbOn;
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn) {
+        Utils.gBlnDoNotDisturbOn = blnDoNotDisturbOn;
         UpdateDoNotDisturbIndicator();
     }  // SetDoNotDisturbIndicator
 

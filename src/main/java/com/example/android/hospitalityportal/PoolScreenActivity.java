@@ -202,10 +202,10 @@ public class PoolScreenActivity extends AppCompatActivity {
     /**
      * Writes the static flag that other screens read, then redraws this screen's pair of buttons.
      */
-    private void SetDoNotDisturbIndicator(boolean blnGlobal_DoNotDisturbOn)
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn)
     {
         // Update the most globally-relevant indicator value
-        Utils.gBlnDoNotDisturbOn = blnGlobal_DoNotDisturbOn ;
+        Utils.gBlnDoNotDisturbOn = blnDoNotDisturbOn ;
 
         // Update the indicator button for the current activity
         UpdateDoNotDisturbIndicator();

@@ -261,10 +261,10 @@ public class RecentsScreenActivity extends AppCompatActivity {
      * Writes the static flag shared with other screens, then redraws this screen's pair of buttons
      * to match.
      */
-    private void SetDoNotDisturbIndicator(boolean blnGlobal_DoNotDisturbOn)
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn)
     {
         // Update the most globally-relevant indicator value
-        Utils.gBlnDoNotDisturbOn = blnGlobal_DoNotDisturbOn ;
+        Utils.gBlnDoNotDisturbOn = blnDoNotDisturbOn ;
 
         // Update the indicator button for the current activity
         UpdateDoNotDisturbIndicator();

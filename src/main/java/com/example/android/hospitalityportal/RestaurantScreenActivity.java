@@ -239,9 +239,9 @@ public class RestaurantScreenActivity extends AppCompatActivity {
      * The shared flag is written first, so the indicator, which reads only Utils, shows the new
      * value.
      */
-    private void SetDoNotDisturbIndicator(boolean gBlnDoNotDisturbOn)
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn)
     {   //1. First of all we set the Do Not Disturb flag
-        Utils.gBlnDoNotDisturbOn=gBlnDoNotDisturbOn;
+        Utils.gBlnDoNotDisturbOn=blnDoNotDisturbOn;
         //2. Then we update the indicator
         UpdateDoNotDisturbIndicator();
     }

@@ -161,9 +161,9 @@ public class RoomService1ScreenActivity extends AppCompatActivity {
     /**
      * The flag is set first, then the indicator, because the indicator reads only Utils.
      */
-    private void SetDoNotDisturbIndicator(boolean gBlnDoNotDisturbOn)
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn)
     {   //1. First of all we set the Do Not Disturb flag
-        Utils.gBlnDoNotDisturbOn=gBlnDoNotDisturbOn;
+        Utils.gBlnDoNotDisturbOn=blnDoNotDisturbOn;
         //2. Then we update the indicator
         UpdateDoNotDisturbIndicator();
     }

@@ -207,8 +207,8 @@ public class RoomService6ScreenActivity extends AppCompatActivity {
         return afterAddingMins;
     }
 
-    private void SetDoNotDisturbIndicator(boolean plpBlnDoNotDisturbOn) {
-        Utils.gBlnDoNotDisturbOn = plpBlnDoNotDisturbOn;
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn) {
+        Utils.gBlnDoNotDisturbOn = blnDoNotDisturbOn;
         UpdateDoNotDisturbIndicator();
     }
 

@@ -226,8 +226,8 @@ public class SpaScreenActivity extends AppCompatActivity {
      * Stores the state in the shared flag first, then redraws the buttons here. Other screens read
      * the flag when they are created or started.
      */
-    private void SetDoNotDisturbIndicator(boolean plpBlnDoNotDisturbOn) {
-        Utils.gBlnDoNotDisturbOn = plpBlnDoNotDisturbOn;
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn) {
+        Utils.gBlnDoNotDisturbOn = blnDoNotDisturbOn;
         UpdateDoNotDisturbIndicator();
     }
 

@@ -225,9 +225,9 @@ public class TakeMyTrayScreenActivity extends AppCompatActivity
 
     //Utility to set the "Do Not Disturb" indicator, which will also
     //  set the its visibility.
-    private void SetDoNotDisturbIndicator(boolean gBlnDoNotDisturbOn)
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn)
     {
-        Utils.gBlnDoNotDisturbOn = gBlnDoNotDisturbOn;
+        Utils.gBlnDoNotDisturbOn = blnDoNotDisturbOn;
 
         UpdateDoNotDisturbIndicator();
     }

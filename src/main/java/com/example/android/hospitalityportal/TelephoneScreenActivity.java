@@ -253,11 +253,11 @@ public class TelephoneScreenActivity extends AppCompatActivity
 
     //Utility to set the "Do Not Disturb" indicator, which will also
     //  set the its visibility.
-    private void SetDoNotDisturbIndicator(boolean gBlnDoNotDisturbOn)
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn)
     {
         // The flag is static, so later screens start with it. In this class it is read in
         // onCreate, in onStart and after a click here.
-        Utils.gBlnDoNotDisturbOn = gBlnDoNotDisturbOn;
+        Utils.gBlnDoNotDisturbOn = blnDoNotDisturbOn;
 
         UpdateDoNotDisturbIndicator();
     }

@@ -211,11 +211,11 @@ public class TrayWillBeRetrievedScreenActivity extends AppCompatActivity
 
     //Utility to set the "Do Not Disturb" indicator, which will also
     //  set the its visibility.
-    private void SetDoNotDisturbIndicator(boolean gBlnDoNotDisturbOn)
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn)
     {
         // The flag is static and shared by the other screens. It is written before the refresh so
         // the buttons show the new value.
-        Utils.gBlnDoNotDisturbOn = gBlnDoNotDisturbOn;
+        Utils.gBlnDoNotDisturbOn = blnDoNotDisturbOn;
 
         UpdateDoNotDisturbIndicator();
     }

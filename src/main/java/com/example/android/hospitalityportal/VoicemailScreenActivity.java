@@ -153,8 +153,8 @@ public class VoicemailScreenActivity extends AppCompatActivity {
         }
     }
 
-    private void SetDoNotDisturbIndicator(boolean gBlnDoNotDisturbOn) {
-        Utils.gBlnDoNotDisturbOn = gBlnDoNotDisturbOn;
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn) {
+        Utils.gBlnDoNotDisturbOn = blnDoNotDisturbOn;
         UpdateDoNotDisturbIndicator();
     }
 

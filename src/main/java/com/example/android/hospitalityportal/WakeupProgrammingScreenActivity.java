@@ -155,10 +155,10 @@ public class WakeupProgrammingScreenActivity extends AppCompatActivity {
         }
     }
 
-    private void SetDoNotDisturbIndicator(boolean gBlnDoNotDisturbOn) {
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn) {
         // The flag is written before the redraw, because UpdateDoNotDisturbIndicator reads the
         // shared flag rather than a parameter.
-        Utils.gBlnDoNotDisturbOn = gBlnDoNotDisturbOn;
+        Utils.gBlnDoNotDisturbOn = blnDoNotDisturbOn;
         UpdateDoNotDisturbIndicator();
     }
 

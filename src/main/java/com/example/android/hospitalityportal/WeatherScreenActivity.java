@@ -144,8 +144,8 @@ public class WeatherScreenActivity extends AppCompatActivity {
         }
     }
 
-    private void SetDoNotDisturbIndicator(boolean gBlnDoNotDisturbOn) {
-        Utils.gBlnDoNotDisturbOn = gBlnDoNotDisturbOn;
+    private void SetDoNotDisturbIndicator(boolean blnDoNotDisturbOn) {
+        Utils.gBlnDoNotDisturbOn = blnDoNotDisturbOn;
         UpdateDoNotDisturbIndicator();
     }
 

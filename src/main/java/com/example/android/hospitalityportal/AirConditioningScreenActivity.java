@@ -75,10 +75,10 @@ public class AirConditioningScreenActivity extends AppCompatActivity
 
 
         // Get access to different GUI buttons
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.airConditioningScreen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.airConditioningScreen_doNotDisturbIsOffButton);
         // The label from the layout is cleared, so the button shows no text.
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.airConditioningScreen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.airConditioningScreen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
         // Both indicator buttons must be looked up before this call, since it sets the visibility
         // of each from the shared flag.
@@ -101,7 +101,7 @@ public class AirConditioningScreenActivity extends AppCompatActivity
             } // void onClick(View aView)
         });
 
-        airConditioningFanButton = (Button) findViewById(R.id.airConditioningScreen_fanControlButton);
+        airConditioningFanButton = findViewById(R.id.airConditioningScreen_fanControlButton);
         airConditioningFanButton.setText("");
         // None of the four climate buttons changes anything; each only explains that no air
         // conditioning is configured.
@@ -121,7 +121,7 @@ public class AirConditioningScreenActivity extends AppCompatActivity
             }
         });
 
-        airConditioningHigherTemperatureButton = (Button) findViewById(R.id.airConditioningScreen_higherTemperatureButton);
+        airConditioningHigherTemperatureButton = findViewById(R.id.airConditioningScreen_higherTemperatureButton);
         airConditioningHigherTemperatureButton.setText("");
         airConditioningHigherTemperatureButton.setOnClickListener(new View.OnClickListener()
         {
@@ -137,7 +137,7 @@ public class AirConditioningScreenActivity extends AppCompatActivity
             }
         });
 
-        airConditioningLowerTemperatureButton = (Button) findViewById(R.id.airConditioningScreen_lowerTemperatureButton);
+        airConditioningLowerTemperatureButton = findViewById(R.id.airConditioningScreen_lowerTemperatureButton);
         airConditioningLowerTemperatureButton.setText("");
         airConditioningLowerTemperatureButton.setOnClickListener(new View.OnClickListener()
         {
@@ -153,7 +153,7 @@ public class AirConditioningScreenActivity extends AppCompatActivity
             }
         });
 
-        airConditioningOnOffButton = (Button) findViewById(R.id.airConditioningScreen_onOffButton);
+        airConditioningOnOffButton = findViewById(R.id.airConditioningScreen_onOffButton);
         airConditioningOnOffButton.setText("");
         airConditioningOnOffButton.setOnClickListener(new View.OnClickListener()
         {
@@ -169,7 +169,7 @@ public class AirConditioningScreenActivity extends AppCompatActivity
             }
         });
 
-        eventsButton = (Button) findViewById(R.id.airConditioningScreen_eventsButton);
+        eventsButton = findViewById(R.id.airConditioningScreen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener()
         {
@@ -180,7 +180,7 @@ public class AirConditioningScreenActivity extends AppCompatActivity
             } // void onClick(View aView)
         });
 
-        homeButton = (Button) findViewById(R.id.airConditioningScreen_homeButton);
+        homeButton = findViewById(R.id.airConditioningScreen_homeButton);
         homeButton.setText("");
         // No intent flags are set, so each tap starts a new instance on top of the back stack,
         // even for the home screen.
@@ -193,7 +193,7 @@ public class AirConditioningScreenActivity extends AppCompatActivity
             } // void onClick(View aView)
         });
 
-        telephoneButton = (Button) findViewById(R.id.airConditioningScreen_telephoneButton);
+        telephoneButton = findViewById(R.id.airConditioningScreen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener()
         {
@@ -204,7 +204,7 @@ public class AirConditioningScreenActivity extends AppCompatActivity
             } // void onClick(View aView)
         });
 
-        weatherButton = (Button) findViewById(R.id.airConditioningScreen_weatherButton);
+        weatherButton = findViewById(R.id.airConditioningScreen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener()
         {
@@ -237,7 +237,7 @@ public class AirConditioningScreenActivity extends AppCompatActivity
 
         // --- GUI responsiveness ---
         // Initialize the GUI date and time element
-        dateTimeTextView = (TextView) findViewById(R.id.airConditioningScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.airConditioningScreen_dateTimeTextView);
         // Filled in at once, because the first ACTION_TIME_TICK arrives only at the next full
         // minute.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));

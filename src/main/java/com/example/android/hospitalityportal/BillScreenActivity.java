@@ -70,9 +70,9 @@ public class BillScreenActivity extends AppCompatActivity
 
 
         // Get access to different GUI buttons
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.billScreen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.billScreen_doNotDisturbIsOffButton);
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.billScreen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.billScreen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
         // Must follow both lookups, since it sets the visibility of both buttons from the shared
         // flag.
@@ -95,7 +95,7 @@ public class BillScreenActivity extends AppCompatActivity
             } // void onClick(View aView)
         });
 
-        eventsButton = (Button) findViewById(R.id.billScreen_eventsButton);
+        eventsButton = findViewById(R.id.billScreen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener()
         {
@@ -106,7 +106,7 @@ public class BillScreenActivity extends AppCompatActivity
             } // void onClick(View aView)
         });
 
-        homeButton = (Button) findViewById(R.id.billScreen_homeButton);
+        homeButton = findViewById(R.id.billScreen_homeButton);
         homeButton.setText("");
         // Each tap starts a new instance on top of the back stack, since no intent flags are set.
         homeButton.setOnClickListener(new View.OnClickListener()
@@ -118,7 +118,7 @@ public class BillScreenActivity extends AppCompatActivity
             } // void onClick(View aView)
         });
 
-        speakLiveButton = (Button) findViewById(R.id.billScreen_speakLiveButton);
+        speakLiveButton = findViewById(R.id.billScreen_speakLiveButton);
         speakLiveButton.setText("");
         // No call is placed; the tap only shows a notice.
         speakLiveButton.setOnClickListener(new View.OnClickListener()
@@ -137,7 +137,7 @@ public class BillScreenActivity extends AppCompatActivity
             }
         });
 
-        telephoneButton = (Button) findViewById(R.id.billScreen_telephoneButton);
+        telephoneButton = findViewById(R.id.billScreen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener()
         {
@@ -148,7 +148,7 @@ public class BillScreenActivity extends AppCompatActivity
             } // void onClick(View aView)
         });
 
-        weatherButton = (Button) findViewById(R.id.billScreen_weatherButton);
+        weatherButton = findViewById(R.id.billScreen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener()
         {
@@ -180,7 +180,7 @@ public class BillScreenActivity extends AppCompatActivity
 
         // --- GUI responsiveness ---
         // Initialize the GUI date and time element
-        dateTimeTextView = (TextView) findViewById(R.id.billScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.billScreen_dateTimeTextView);
         // Set now, because the first ACTION_TIME_TICK only comes at the next full minute.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 

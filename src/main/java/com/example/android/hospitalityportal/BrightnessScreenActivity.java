@@ -62,9 +62,9 @@ public class BrightnessScreenActivity extends AppCompatActivity
 
 
         // Get access to different GUI buttons
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.brightnessScreen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.brightnessScreen_doNotDisturbIsOffButton);
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.brightnessScreen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.brightnessScreen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
         // Needs both buttons already found, because it sets the visibility of each.
         UpdateDoNotDisturbIndicator();
@@ -86,7 +86,7 @@ public class BrightnessScreenActivity extends AppCompatActivity
             } // void onClick(View aView)
         });
 
-        eventsButton = (Button) findViewById(R.id.brightnessScreen_eventsButton);
+        eventsButton = findViewById(R.id.brightnessScreen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener()
         {
@@ -97,7 +97,7 @@ public class BrightnessScreenActivity extends AppCompatActivity
             } // void onClick(View aView)
         });
 
-        homeButton = (Button) findViewById(R.id.brightnessScreen_homeButton);
+        homeButton = findViewById(R.id.brightnessScreen_homeButton);
         homeButton.setText("");
         // No intent flags are set, so each tap stacks a new instance, even for the home screen.
         homeButton.setOnClickListener(new View.OnClickListener()
@@ -109,7 +109,7 @@ public class BrightnessScreenActivity extends AppCompatActivity
             } // void onClick(View aView)
         });
 
-        telephoneButton = (Button) findViewById(R.id.brightnessScreen_telephoneButton);
+        telephoneButton = findViewById(R.id.brightnessScreen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener()
         {
@@ -120,7 +120,7 @@ public class BrightnessScreenActivity extends AppCompatActivity
             } // void onClick(View aView)
         });
 
-        weatherButton = (Button) findViewById(R.id.brightnessScreen_weatherButton);
+        weatherButton = findViewById(R.id.brightnessScreen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener()
         {
@@ -152,7 +152,7 @@ public class BrightnessScreenActivity extends AppCompatActivity
 
         // --- GUI responsiveness ---
         // Initialize the GUI date and time element
-        dateTimeTextView = (TextView) findViewById(R.id.brightnessScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.brightnessScreen_dateTimeTextView);
         // Shown at once, since the first ACTION_TIME_TICK only comes at the next full minute.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 

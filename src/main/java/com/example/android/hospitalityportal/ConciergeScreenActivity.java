@@ -55,11 +55,11 @@ public class ConciergeScreenActivity extends AppCompatActivity  {
         View.SYSTEM_UI_FLAG_FULLSCREEN | // hide status bar
         View.SYSTEM_UI_FLAG_IMMERSIVE);
 
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.conciergeScreen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.conciergeScreen_doNotDisturbIsOffButton);
         // Clears the layout text so the button shows no label.
         doNotDisturbIsOffButton.setText("");
 
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.conciergeScreen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.conciergeScreen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
 
         // This call must come after both indicator buttons are looked up, because it sets the
@@ -83,7 +83,7 @@ public class ConciergeScreenActivity extends AppCompatActivity  {
 
         });
 
-        eventsButton = (Button) findViewById(R.id.conciergeScreen_eventsButton);
+        eventsButton = findViewById(R.id.conciergeScreen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -93,7 +93,7 @@ public class ConciergeScreenActivity extends AppCompatActivity  {
             }
         });
 
-        homeButton = (Button) findViewById(R.id.conciergeScreen_homeButton);
+        homeButton = findViewById(R.id.conciergeScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -101,7 +101,7 @@ public class ConciergeScreenActivity extends AppCompatActivity  {
             }
         });
 
-        microphoneButton = (Button) findViewById(R.id.conciergeScreen_microphoneButton);
+        microphoneButton = findViewById(R.id.conciergeScreen_microphoneButton);
         microphoneButton.setText("");
         microphoneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -114,7 +114,7 @@ public class ConciergeScreenActivity extends AppCompatActivity  {
             }
         });
 
-        speakLiveButton = (Button) findViewById(R.id.conciergeScreen_speakLiveButton);
+        speakLiveButton = findViewById(R.id.conciergeScreen_speakLiveButton);
         speakLiveButton.setText("");
         speakLiveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -124,7 +124,7 @@ public class ConciergeScreenActivity extends AppCompatActivity  {
             }
         });
 
-        telephoneButton = (Button) findViewById(R.id.conciergeScreen_telephoneButton);
+        telephoneButton = findViewById(R.id.conciergeScreen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -132,7 +132,7 @@ public class ConciergeScreenActivity extends AppCompatActivity  {
             }
         });
 
-        weatherButton = (Button) findViewById(R.id.conciergeScreen_weatherButton);
+        weatherButton = findViewById(R.id.conciergeScreen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -154,7 +154,7 @@ public class ConciergeScreenActivity extends AppCompatActivity  {
 
         // The label is filled in at once because the first ACTION_TIME_TICK may be up to a minute
         // away.
-        dateTimeTextView = (TextView) findViewById(R.id.conciergeScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.conciergeScreen_dateTimeTextView);
         // Display current date/time
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 

@@ -55,11 +55,11 @@ public class CurtainsScreenActivity extends AppCompatActivity {
         View.SYSTEM_UI_FLAG_FULLSCREEN | // hide status bar
         View.SYSTEM_UI_FLAG_IMMERSIVE);
 
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.curtainsScreen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.curtainsScreen_doNotDisturbIsOffButton);
         // Clears the layout text so the button shows no label.
         doNotDisturbIsOffButton.setText("");
 
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.curtainsScreen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.curtainsScreen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
 
         // This call must follow both lookups, since it sets the visibility of both buttons. It
@@ -80,7 +80,7 @@ public class CurtainsScreenActivity extends AppCompatActivity {
             }
         });
 
-        curtain1Button = (Button) findViewById(R.id.curtainsScreen_curtain1Button);
+        curtain1Button = findViewById(R.id.curtainsScreen_curtain1Button);
         curtain1Button.setText("");
         // Both curtain buttons show the same short notice and move nothing.
         curtain1Button.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class CurtainsScreenActivity extends AppCompatActivity {
             }
         });
 
-        curtain2Button = (Button) findViewById(R.id.curtainsScreen_curtain2Button);
+        curtain2Button = findViewById(R.id.curtainsScreen_curtain2Button);
         curtain2Button.setText("");
         curtain2Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -101,7 +101,7 @@ public class CurtainsScreenActivity extends AppCompatActivity {
             }
         });
 
-        curtainsMovementButton = (Button) findViewById(R.id.curtainsScreen_curtainsMovementButton);
+        curtainsMovementButton = findViewById(R.id.curtainsScreen_curtainsMovementButton);
         curtainsMovementButton.setText("");
         // This shows a notice only; no curtain movement is triggered.
         curtainsMovementButton.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +113,7 @@ public class CurtainsScreenActivity extends AppCompatActivity {
         });
 
 
-        eventsButton = (Button) findViewById(R.id.curtainsScreen_eventsButton);
+        eventsButton = findViewById(R.id.curtainsScreen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -123,7 +123,7 @@ public class CurtainsScreenActivity extends AppCompatActivity {
             }
         });
 
-        homeButton = (Button) findViewById(R.id.curtainsScreen_homeButton);
+        homeButton = findViewById(R.id.curtainsScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -131,7 +131,7 @@ public class CurtainsScreenActivity extends AppCompatActivity {
             }
         });
 
-        telephoneButton = (Button) findViewById(R.id.curtainsScreen_telephoneButton);
+        telephoneButton = findViewById(R.id.curtainsScreen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -139,7 +139,7 @@ public class CurtainsScreenActivity extends AppCompatActivity {
             }
         });
 
-        weatherButton = (Button) findViewById(R.id.curtainsScreen_weatherButton);
+        weatherButton = findViewById(R.id.curtainsScreen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -159,7 +159,7 @@ public class CurtainsScreenActivity extends AppCompatActivity {
         super.onStart();
 
         // The time is shown at once because the next minute tick can be up to 60 seconds away.
-        dateTimeTextView = (TextView) findViewById(R.id.curtainsScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.curtainsScreen_dateTimeTextView);
         // Display current date/time
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 

@@ -28,7 +28,7 @@ public class DemoModeScreenActivity extends AppCompatActivity{
                 View.SYSTEM_UI_FLAG_FULLSCREEN | // hide status bar
                 View.SYSTEM_UI_FLAG_IMMERSIVE);
 
-        touchScreenToContinueButton = (Button) findViewById(R.id.demoModeScreen_touchToContinueButton);
+        touchScreenToContinueButton = findViewById(R.id.demoModeScreen_touchToContinueButton);
         touchScreenToContinueButton.setText("");
         touchScreenToContinueButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

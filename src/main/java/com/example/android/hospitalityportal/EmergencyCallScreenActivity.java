@@ -51,7 +51,7 @@ public class EmergencyCallScreenActivity extends AppCompatActivity {
         View.SYSTEM_UI_FLAG_FULLSCREEN | // hide status bar
         View.SYSTEM_UI_FLAG_IMMERSIVE);
 
-        cancelButton = (Button) findViewById(R.id.emergency_call_screen_cancelButton);
+        cancelButton = findViewById(R.id.emergency_call_screen_cancelButton);
         cancelButton.setText("");
         cancelButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -60,7 +60,7 @@ public class EmergencyCallScreenActivity extends AppCompatActivity {
             }
         });
 
-        callButton = (Button) findViewById(R.id.emergency_call_screen_callButton);
+        callButton = findViewById(R.id.emergency_call_screen_callButton);
         callButton.setText("");
         callButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -82,7 +82,7 @@ public class EmergencyCallScreenActivity extends AppCompatActivity {
         super.onStart();
         // Runs on every onStart, so each return to this screen resets the count to 10 and starts a
         // new timer.
-        dateTimeTextView = (TextView) findViewById(R.id.TelaChamadaDeEmergencia_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.TelaChamadaDeEmergencia_dateTimeTextView);
         // Display current date/time
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 
@@ -106,7 +106,7 @@ public class EmergencyCallScreenActivity extends AppCompatActivity {
         //Seta contagem em 10, podendo ser alterado
         intSecondsCountDown = 10;
         //Seta texto para nova contagem
-        secondsCountDownTextView = (TextView) findViewById(R.id.TelaChamadaDeEmergencia_secondsCountDownTextView);
+        secondsCountDownTextView = findViewById(R.id.TelaChamadaDeEmergencia_secondsCountDownTextView);
         // Shows 10 before the first tick arrives.
         secondsCountDownTextView.setText(Integer.toString(intSecondsCountDown));
         //inicia nova contagem

@@ -52,11 +52,11 @@ public class EventsScreenActivity extends AppCompatActivity {
         View.SYSTEM_UI_FLAG_FULLSCREEN | // hide status bar
         View.SYSTEM_UI_FLAG_IMMERSIVE);
 
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.eventsScreen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.eventsScreen_doNotDisturbIsOffButton);
         // Clears the layout text so the button shows no label.
         doNotDisturbIsOffButton.setText("");
 
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.eventsScreen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.eventsScreen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
 
         // This call needs both button lookups done first. It shows whichever indicator matches the
@@ -77,7 +77,7 @@ public class EventsScreenActivity extends AppCompatActivity {
             }
         });
 
-        homeButton = (Button) findViewById(R.id.eventsScreen_homeButton);
+        homeButton = findViewById(R.id.eventsScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -87,7 +87,7 @@ public class EventsScreenActivity extends AppCompatActivity {
             }
         });
 
-        speakLiveButton = (Button) findViewById(R.id.eventsScreen_speakLiveButton);
+        speakLiveButton = findViewById(R.id.eventsScreen_speakLiveButton);
         speakLiveButton.setText("");
         speakLiveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -98,7 +98,7 @@ public class EventsScreenActivity extends AppCompatActivity {
             }
         });
 
-        telephoneButton = (Button) findViewById(R.id.eventsScreen_telefoneButton);
+        telephoneButton = findViewById(R.id.eventsScreen_telefoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -106,7 +106,7 @@ public class EventsScreenActivity extends AppCompatActivity {
             }
         });
 
-        weatherButton = (Button) findViewById(R.id.eventsScreen_weatherButton);
+        weatherButton = findViewById(R.id.eventsScreen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -125,7 +125,7 @@ public class EventsScreenActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         // Filled in now because the first tick can be up to a minute away.
-        dateTimeTextView = (TextView) findViewById(R.id.eventsScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.eventsScreen_dateTimeTextView);
         // Display current date/time
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 

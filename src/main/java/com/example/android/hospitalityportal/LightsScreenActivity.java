@@ -71,10 +71,10 @@ public class LightsScreenActivity extends AppCompatActivity {
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.lightsScreen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.lightsScreen_doNotDisturbIsOffButton);
         // Clears the layout's label so the button shows no text.
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.lightsScreen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.lightsScreen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
         // Must run after both buttons are looked up, because it sets the visibility of each. It
         // reflects whatever state an earlier screen left in the shared flag.
@@ -92,7 +92,7 @@ public class LightsScreenActivity extends AppCompatActivity {
             }
         });
 
-        eventsButton = (Button) findViewById(R.id.lightsScreen_eventsButton);
+        eventsButton = findViewById(R.id.lightsScreen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class LightsScreenActivity extends AppCompatActivity {
             }
         });
 
-        homeButton = (Button) findViewById(R.id.lightsScreen_homeButton);
+        homeButton = findViewById(R.id.lightsScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class LightsScreenActivity extends AppCompatActivity {
             }
         });
 
-        light1Button = (Button) findViewById(R.id.lightsScreen_light1Button);
+        light1Button = findViewById(R.id.lightsScreen_light1Button);
         light1Button.setText("");
         light1Button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class LightsScreenActivity extends AppCompatActivity {
             }
         });
 
-        light2Button = (Button) findViewById(R.id.lightsScreen_light2Button);
+        light2Button = findViewById(R.id.lightsScreen_light2Button);
         light2Button.setText("");
         light2Button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class LightsScreenActivity extends AppCompatActivity {
             }
         });
 
-        light3Button = (Button) findViewById(R.id.lightsScreen_light3Button);
+        light3Button = findViewById(R.id.lightsScreen_light3Button);
         light3Button.setText("");
         light3Button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class LightsScreenActivity extends AppCompatActivity {
             }
         });
 
-        light4Button = (Button) findViewById(R.id.lightsScreen_light4Button);
+        light4Button = findViewById(R.id.lightsScreen_light4Button);
         light4Button.setText("");
         light4Button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,7 +155,7 @@ public class LightsScreenActivity extends AppCompatActivity {
             }
         });
 
-        light5Button = (Button) findViewById(R.id.lightsScreen_light5Button);
+        light5Button = findViewById(R.id.lightsScreen_light5Button);
         light5Button.setText("");
         light5Button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,7 +166,7 @@ public class LightsScreenActivity extends AppCompatActivity {
             }
         });
 
-        light6Button = (Button) findViewById(R.id.lightsScreen_light6Button);
+        light6Button = findViewById(R.id.lightsScreen_light6Button);
         light6Button.setText("");
         light6Button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,7 +177,7 @@ public class LightsScreenActivity extends AppCompatActivity {
             }
         });
 
-        lightsIntensityButton = (Button) findViewById(R.id.lightsScreen_lightsIntensityButton);
+        lightsIntensityButton = findViewById(R.id.lightsScreen_lightsIntensityButton);
         lightsIntensityButton.setText("");
         lightsIntensityButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,7 +188,7 @@ public class LightsScreenActivity extends AppCompatActivity {
             }
         });
 
-        lightsOnOffButton = (Button) findViewById(R.id.lightsScreen_onOffButton);
+        lightsOnOffButton = findViewById(R.id.lightsScreen_onOffButton);
         lightsOnOffButton.setText("");
         lightsOnOffButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -199,7 +199,7 @@ public class LightsScreenActivity extends AppCompatActivity {
             }
         });
 
-        telephoneButton = (Button) findViewById(R.id.lightsScreen_telephoneButton);
+        telephoneButton = findViewById(R.id.lightsScreen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,7 +208,7 @@ public class LightsScreenActivity extends AppCompatActivity {
             }
         });
 
-        weatherButton = (Button) findViewById(R.id.lightsScreen_weatherButton);
+        weatherButton = findViewById(R.id.lightsScreen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -233,7 +233,7 @@ public class LightsScreenActivity extends AppCompatActivity {
 
         // TIME_TICK first arrives at the next minute boundary, so the text is set once here.
         // Without it the view would show stale text for up to a minute.
-        dateTimeTextView = (TextView) findViewById(R.id.lightsScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.lightsScreen_dateTimeTextView);
         // Set that date and time string
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 

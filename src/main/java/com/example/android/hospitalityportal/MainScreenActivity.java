@@ -80,11 +80,11 @@ public class MainScreenActivity extends AppCompatActivity {
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.mainScreen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.mainScreen_doNotDisturbIsOffButton);
         // Empty text leaves the button without a visible label. The same applies to every button
         // below.
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.mainScreen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.mainScreen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
         // Both buttons must already be looked up here, since this sets the visibility of each.
         UpdateDoNotDisturbIndicator();
@@ -101,7 +101,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        airConditioningButton = (Button) findViewById(R.id.mainScreen_airConditioningButton);
+        airConditioningButton = findViewById(R.id.mainScreen_airConditioningButton);
         airConditioningButton.setText("");
         airConditioningButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        billButton = (Button) findViewById(R.id.mainScreen_billButton);
+        billButton = findViewById(R.id.mainScreen_billButton);
         billButton.setText("");
         billButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        brightnessButton = (Button) findViewById(R.id.mainScreen_brightnessButton);
+        brightnessButton = findViewById(R.id.mainScreen_brightnessButton);
         brightnessButton.setText("");
         brightnessButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        cityGuideButton = (Button) findViewById(R.id.mainScreen_cityGuideButton);
+        cityGuideButton = findViewById(R.id.mainScreen_cityGuideButton);
         cityGuideButton.setText("");
         cityGuideButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        conciergeButton = (Button) findViewById(R.id.mainScreen_conciergeButton);
+        conciergeButton = findViewById(R.id.mainScreen_conciergeButton);
         conciergeButton.setText("");
         conciergeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        curtainsButton = (Button) findViewById(R.id.mainScreen_curtainsButton);
+        curtainsButton = findViewById(R.id.mainScreen_curtainsButton);
         curtainsButton.setText("");
         curtainsButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,7 +159,7 @@ public class MainScreenActivity extends AppCompatActivity {
         });
 
         // The layout id is spelled eventosButton, so only the field uses the English name.
-        eventsButton = (Button) findViewById(R.id.mainScreen_eventosButton);
+        eventsButton = findViewById(R.id.mainScreen_eventosButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,7 +168,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        expressCheckoutButton = (Button) findViewById(R.id.mainScreen_expressCheckoutButton);
+        expressCheckoutButton = findViewById(R.id.mainScreen_expressCheckoutButton);
         expressCheckoutButton.setText("");
         expressCheckoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,7 +177,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        fitnessButton = (Button) findViewById(R.id.mainScreen_fitnessButton);
+        fitnessButton = findViewById(R.id.mainScreen_fitnessButton);
         fitnessButton.setText("");
         fitnessButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        hotelChainButton = (Button) findViewById(R.id.mainScreen_hotelChainButton);
+        hotelChainButton = findViewById(R.id.mainScreen_hotelChainButton);
         hotelChainButton.setText("");
         hotelChainButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -197,7 +197,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        housekeepingButton = (Button) findViewById(R.id.mainScreen_housekeepingButton);
+        housekeepingButton = findViewById(R.id.mainScreen_housekeepingButton);
         housekeepingButton.setText("");
         housekeepingButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -206,7 +206,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        lightsButton = (Button) findViewById(R.id.mainScreen_lightsButton);
+        lightsButton = findViewById(R.id.mainScreen_lightsButton);
         lightsButton.setText("");
         lightsButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        minibarRoomStatusEntryButton = (Button) findViewById(R.id.mainScreen_minibarRoomStatusEntryButton);
+        minibarRoomStatusEntryButton = findViewById(R.id.mainScreen_minibarRoomStatusEntryButton);
         minibarRoomStatusEntryButton.setText("");
         minibarRoomStatusEntryButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -224,7 +224,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        poolButton = (Button) findViewById(R.id.mainScreen_poolButton);
+        poolButton = findViewById(R.id.mainScreen_poolButton);
         poolButton.setText("");
         poolButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -233,7 +233,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        restaurantButton = (Button) findViewById(R.id.mainScreen_restaurantButton);
+        restaurantButton = findViewById(R.id.mainScreen_restaurantButton);
         restaurantButton.setText("");
         restaurantButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -245,7 +245,7 @@ public class MainScreenActivity extends AppCompatActivity {
         // The field is reassigned to the room service button. The restaurant button keeps the
         // listener set above, because a listener is bound to its view, not to the field. From here
         // on, restaurantButton refers to room service.
-        restaurantButton = (Button) findViewById(R.id.mainScreen_roomServiceButton);
+        restaurantButton = findViewById(R.id.mainScreen_roomServiceButton);
         restaurantButton.setText("");
         restaurantButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -254,7 +254,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        spaButton = (Button) findViewById(R.id.mainScreen_spaButton);
+        spaButton = findViewById(R.id.mainScreen_spaButton);
         spaButton.setText("");
         spaButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -263,7 +263,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        takeMyTrayButton = (Button) findViewById(R.id.mainScreen_takeMyTrayButton);
+        takeMyTrayButton = findViewById(R.id.mainScreen_takeMyTrayButton);
         takeMyTrayButton.setText("");
         takeMyTrayButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -273,7 +273,7 @@ public class MainScreenActivity extends AppCompatActivity {
         });
 
         // The layout id is spelled telefoneButton, so only the field uses the English name.
-        telephoneButton = (Button) findViewById(R.id.mainScreen_telefoneButton);
+        telephoneButton = findViewById(R.id.mainScreen_telefoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -282,7 +282,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        voicemailButton = (Button) findViewById(R.id.mainScreen_voicemailButton);
+        voicemailButton = findViewById(R.id.mainScreen_voicemailButton);
         voicemailButton.setText("");
         voicemailButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -291,7 +291,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        wakeupProgrammingButton = (Button) findViewById(R.id.mainScreen_wakeupProgrammingButton);
+        wakeupProgrammingButton = findViewById(R.id.mainScreen_wakeupProgrammingButton);
         wakeupProgrammingButton.setText("");
         wakeupProgrammingButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -300,7 +300,7 @@ public class MainScreenActivity extends AppCompatActivity {
             }
         });
 
-        weatherButton = (Button) findViewById(R.id.mainScreen_weatherButton);
+        weatherButton = findViewById(R.id.mainScreen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -324,7 +324,7 @@ public class MainScreenActivity extends AppCompatActivity {
 
         // TIME_TICK only fires at the next minute boundary, so the text is written once here.
         // Otherwise it would be stale for up to a minute.
-        dateTimeTextView = (TextView) findViewById(R.id.mainScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.mainScreen_dateTimeTextView);
         // Set that date and time string
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 

@@ -50,7 +50,7 @@ public class MinibarRoomStatusChooseScreenActivity extends AppCompatActivity {
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         // **************************************************
 
-        homeButton = (Button)findViewById(R.id.minibarRoomStatusChoose_homeButton);
+        homeButton = findViewById(R.id.minibarRoomStatusChoose_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener() {
 
@@ -61,7 +61,7 @@ public class MinibarRoomStatusChooseScreenActivity extends AppCompatActivity {
             }
         });
 
-        minibarButton = (Button)findViewById(R.id.minibarRoomStatusChoose_MinibarButton);
+        minibarButton = findViewById(R.id.minibarRoomStatusChoose_MinibarButton);
         minibarButton.setText("");
         minibarButton.setOnClickListener(new View.OnClickListener() {
 
@@ -71,7 +71,7 @@ public class MinibarRoomStatusChooseScreenActivity extends AppCompatActivity {
             }
         });
 
-        roomStatusButton = (Button)findViewById(R.id.minibarRoomStatusChoose_RoomStatusButton);
+        roomStatusButton = findViewById(R.id.minibarRoomStatusChoose_RoomStatusButton);
         roomStatusButton.setText("");
         roomStatusButton.setOnClickListener(new View.OnClickListener() {
 
@@ -97,7 +97,7 @@ public class MinibarRoomStatusChooseScreenActivity extends AppCompatActivity {
     {
         super.onStart();
 
-        dateTimeTextView = (TextView) findViewById(R.id.minibarRoomStatusChoose_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.minibarRoomStatusChoose_dateTimeTextView);
         // Fills the clock at once, since the first TIME_TICK can be up to a minute away.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 

@@ -44,7 +44,7 @@ public class MinibarRoomStatusEntryScreenActivity extends AppCompatActivity {
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         // **************************************************
 
-        homeButton = (Button)findViewById(R.id.minibarRoomStatusEntryScreen_homeButton);
+        homeButton = findViewById(R.id.minibarRoomStatusEntryScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener() {
 
@@ -54,7 +54,7 @@ public class MinibarRoomStatusEntryScreenActivity extends AppCompatActivity {
             }
         });
 
-        okButton = (Button)findViewById(R.id.minibarRoomStatusEntryScreen_okButton);
+        okButton = findViewById(R.id.minibarRoomStatusEntryScreen_okButton);
         okButton.setText("");
         okButton.setOnClickListener(new View.OnClickListener() {
 
@@ -81,7 +81,7 @@ public class MinibarRoomStatusEntryScreenActivity extends AppCompatActivity {
     {
         super.onStart();
 
-        dateTimeTextView = (TextView) findViewById(R.id.minibarRoomStatusEntryScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.minibarRoomStatusEntryScreen_dateTimeTextView);
         // Fills the clock now rather than waiting up to a minute for the first tick.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 

@@ -45,7 +45,7 @@ public class MinibarScreenActivity extends AppCompatActivity {
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         // **************************************************
 
-        backButton = (Button)findViewById(R.id.minibarScreen_backButton);
+        backButton = findViewById(R.id.minibarScreen_backButton);
         backButton.setText("");
         backButton.setOnClickListener(new View.OnClickListener() {
 
@@ -56,7 +56,7 @@ public class MinibarScreenActivity extends AppCompatActivity {
             }
         });
 
-        confirmPostingButton = (Button)findViewById(R.id.minibarScreen_confirmPostingButton);
+        confirmPostingButton = findViewById(R.id.minibarScreen_confirmPostingButton);
         confirmPostingButton.setText("");
         confirmPostingButton.setOnClickListener(new View.OnClickListener() {
 
@@ -68,7 +68,7 @@ public class MinibarScreenActivity extends AppCompatActivity {
             }
         });
 
-        homeButton = (Button)findViewById(R.id.minibarScreen_homeButton);
+        homeButton = findViewById(R.id.minibarScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener() {
 
@@ -94,7 +94,7 @@ public class MinibarScreenActivity extends AppCompatActivity {
     {
         super.onStart();
 
-        dateTimeTextView = (TextView) findViewById(R.id.minibarScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.minibarScreen_dateTimeTextView);
         // Shows the time immediately, because TIME_TICK arrives only on the minute.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 

@@ -53,12 +53,12 @@ public class PoolScreenActivity extends AppCompatActivity {
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         // **************************************************
 
-        doNotDisturbIsOffButton = (Button)findViewById(R.id.poolScreen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.poolScreen_doNotDisturbIsOffButton);
         doNotDisturbIsOffButton.setText("");
 
         // Both toggle buttons must be looked up before UpdateDoNotDisturbIndicator runs, since it
         // sets visibility on each.
-        doNotDisturbIsOnButton = (Button)findViewById(R.id.poolScreen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.poolScreen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
 
         // Intitialize the toggle switch behavior.
@@ -80,7 +80,7 @@ public class PoolScreenActivity extends AppCompatActivity {
             }
         });
 
-        eventsButton = (Button)findViewById(R.id.poolScreen_eventsButton);
+        eventsButton = findViewById(R.id.poolScreen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener(){
 
@@ -90,7 +90,7 @@ public class PoolScreenActivity extends AppCompatActivity {
             }
         });
 
-        homeButton = (Button)findViewById(R.id.poolScreen_homeButton);
+        homeButton = findViewById(R.id.poolScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener() {
 
@@ -100,7 +100,7 @@ public class PoolScreenActivity extends AppCompatActivity {
             }
         });
 
-        speakLiveButton = (Button)findViewById(R.id.poolScreen_speakLiveButton);
+        speakLiveButton = findViewById(R.id.poolScreen_speakLiveButton);
         speakLiveButton.setText("");
         speakLiveButton.setOnClickListener(new View.OnClickListener(){
 
@@ -115,7 +115,7 @@ public class PoolScreenActivity extends AppCompatActivity {
             }
         });
 
-        telephoneButton = (Button)findViewById(R.id.poolScreen_telephoneButton);
+        telephoneButton = findViewById(R.id.poolScreen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener(){
 
@@ -125,7 +125,7 @@ public class PoolScreenActivity extends AppCompatActivity {
             }
         });
 
-        weatherButton = (Button)findViewById(R.id.poolScreen_weatherButton);
+        weatherButton = findViewById(R.id.poolScreen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener() {
 
@@ -151,7 +151,7 @@ public class PoolScreenActivity extends AppCompatActivity {
     {
         super.onStart();
 
-        dateTimeTextView = (TextView) findViewById(R.id.poolScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.poolScreen_dateTimeTextView);
         // Fills the clock now, since the first TIME_TICK can be up to a minute away.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 

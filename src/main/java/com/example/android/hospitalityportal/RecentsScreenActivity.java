@@ -53,12 +53,12 @@ public class RecentsScreenActivity extends AppCompatActivity {
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         // **************************************************
 
-        doNotDisturbIsOffButton = (Button)findViewById(R.id.recentsScreen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.recentsScreen_doNotDisturbIsOffButton);
         doNotDisturbIsOffButton.setText("");
 
         // Both DND buttons must be looked up before UpdateDoNotDisturbIndicator is called, since
         // it sets visibility on each.
-        doNotDisturbIsOnButton = (Button)findViewById(R.id.recentsScreen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.recentsScreen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
 
         // Intitialize the toggle switch behavior.
@@ -80,7 +80,7 @@ public class RecentsScreenActivity extends AppCompatActivity {
             }
         });
 
-        call1Button = (Button)findViewById(R.id.recentsScreen_Call1Button);
+        call1Button = findViewById(R.id.recentsScreen_Call1Button);
         call1Button.setText("");
         call1Button.setOnClickListener(new View.OnClickListener(){
 
@@ -95,7 +95,7 @@ public class RecentsScreenActivity extends AppCompatActivity {
             }
         });
 
-        call2Button = (Button)findViewById(R.id.recentsScreen_Call2Button);
+        call2Button = findViewById(R.id.recentsScreen_Call2Button);
         call2Button.setText("");
         call2Button.setOnClickListener(new View.OnClickListener(){
 
@@ -108,7 +108,7 @@ public class RecentsScreenActivity extends AppCompatActivity {
             }
         });
 
-        call3Button = (Button)findViewById(R.id.recentsScreen_Call3Button);
+        call3Button = findViewById(R.id.recentsScreen_Call3Button);
         call3Button.setText("");
         call3Button.setOnClickListener(new View.OnClickListener(){
 
@@ -121,7 +121,7 @@ public class RecentsScreenActivity extends AppCompatActivity {
             }
         });
 
-        call4Button = (Button)findViewById(R.id.recentsScreen_Call4Button);
+        call4Button = findViewById(R.id.recentsScreen_Call4Button);
         call4Button.setText("");
         call4Button.setOnClickListener(new View.OnClickListener(){
 
@@ -134,7 +134,7 @@ public class RecentsScreenActivity extends AppCompatActivity {
             }
         });
 
-        call5Button = (Button)findViewById(R.id.recentsScreen_Call5Button);
+        call5Button = findViewById(R.id.recentsScreen_Call5Button);
         call5Button.setText("");
         call5Button.setOnClickListener(new View.OnClickListener(){
 
@@ -147,7 +147,7 @@ public class RecentsScreenActivity extends AppCompatActivity {
             }
         });
 
-        eventsButton = (Button)findViewById(R.id.recentsScreen_eventsButton);
+        eventsButton = findViewById(R.id.recentsScreen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener() {
 
@@ -157,7 +157,7 @@ public class RecentsScreenActivity extends AppCompatActivity {
             }
         });
 
-        homeButton = (Button)findViewById(R.id.recentsScreen_homeButton);
+        homeButton = findViewById(R.id.recentsScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener() {
 
@@ -168,7 +168,7 @@ public class RecentsScreenActivity extends AppCompatActivity {
             }
         });
 
-        telephoneButton = (Button)findViewById(R.id.recentsScreen_telephoneButton);
+        telephoneButton = findViewById(R.id.recentsScreen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener() {
 
@@ -178,7 +178,7 @@ public class RecentsScreenActivity extends AppCompatActivity {
             }
         });
 
-        weatherButton = (Button)findViewById(R.id.recentsScreen_weatherButton);
+        weatherButton = findViewById(R.id.recentsScreen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener() {
 
@@ -205,7 +205,7 @@ public class RecentsScreenActivity extends AppCompatActivity {
     {
         super.onStart();
 
-        dateTimeTextView = (TextView) findViewById(R.id.recentsScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.recentsScreen_dateTimeTextView);
         // Shows the time right away, since TIME_TICK is sent only when the minute changes.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 

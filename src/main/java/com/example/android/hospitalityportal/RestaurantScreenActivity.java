@@ -63,9 +63,9 @@ public class RestaurantScreenActivity extends AppCompatActivity {
 
         // Both indicator buttons must be found before UpdateDoNotDisturbIndicator runs, because it
         // changes both of them.
-        doNotDisturbIsOffButton =(Button) findViewById(R.id.restaurantScreen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.restaurantScreen_doNotDisturbIsOffButton);
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton =(Button) findViewById(R.id.restaurantScreen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.restaurantScreen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
         // The flag is static and may have been changed on another screen, so the indicator takes
         // its state from the flag and not from the layout.
@@ -84,7 +84,7 @@ public class RestaurantScreenActivity extends AppCompatActivity {
         });
 
         // The text from the layout is cleared, and every button below does the same.
-        restaurantBookNow=(Button) findViewById(R.id.restaurantScreen_bookNowButton);
+        restaurantBookNow=findViewById(R.id.restaurantScreen_bookNowButton);
         restaurantBookNow.setText("");
         restaurantBookNow.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class RestaurantScreenActivity extends AppCompatActivity {
             }
         });
         // Each menu button below only shows a toast naming that menu.
-        restaurantBrunchButton=(Button) findViewById(R.id.restaurantScreen_brunchButton);
+        restaurantBrunchButton=findViewById(R.id.restaurantScreen_brunchButton);
         restaurantBrunchButton.setText("");
         restaurantBrunchButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -104,7 +104,7 @@ public class RestaurantScreenActivity extends AppCompatActivity {
                 toast.show();
             }
         });
-        restaurantBreakfastButton=(Button) findViewById(R.id.restaurantScreen_breakfastButton);
+        restaurantBreakfastButton=findViewById(R.id.restaurantScreen_breakfastButton);
         restaurantBreakfastButton.setText("");
         restaurantBreakfastButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -113,7 +113,7 @@ public class RestaurantScreenActivity extends AppCompatActivity {
                 toast.show();
             }
         });
-        restaurantLunchButton=(Button) findViewById(R.id.restaurantScreen_lunchButton);
+        restaurantLunchButton=findViewById(R.id.restaurantScreen_lunchButton);
         restaurantLunchButton.setText("");
         restaurantLunchButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class RestaurantScreenActivity extends AppCompatActivity {
             }
         });
 
-        restaurantExecutiveButton=(Button) findViewById(R.id.restaurantScreen_executiveButton);
+        restaurantExecutiveButton=findViewById(R.id.restaurantScreen_executiveButton);
         restaurantExecutiveButton.setText("");
         restaurantExecutiveButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class RestaurantScreenActivity extends AppCompatActivity {
             }
         });
 
-        restaurantDinnerButton=(Button) findViewById(R.id.restaurantScreen_dinnerButton);
+        restaurantDinnerButton=findViewById(R.id.restaurantScreen_dinnerButton);
         restaurantDinnerButton.setText("");
         restaurantDinnerButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -143,7 +143,7 @@ public class RestaurantScreenActivity extends AppCompatActivity {
             }
         });
 
-        restaurantDessertsButton=(Button) findViewById(R.id.restaurantScreen_dessertsButton);
+        restaurantDessertsButton=findViewById(R.id.restaurantScreen_dessertsButton);
         restaurantDessertsButton.setText("");
         restaurantDessertsButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -153,7 +153,7 @@ public class RestaurantScreenActivity extends AppCompatActivity {
             }
         });
 
-        eventsButton =(Button) findViewById(R.id.restaurantScreen_eventsButton);
+        eventsButton = findViewById(R.id.restaurantScreen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -161,7 +161,7 @@ public class RestaurantScreenActivity extends AppCompatActivity {
             }
         });
 
-        homeButton =(Button) findViewById(R.id.restaurantScreen_homeButton);
+        homeButton = findViewById(R.id.restaurantScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -169,7 +169,7 @@ public class RestaurantScreenActivity extends AppCompatActivity {
             }
         });
 
-        speakLiveButton =(Button) findViewById(R.id.restaurantScreen_speakLiveButton);
+        speakLiveButton = findViewById(R.id.restaurantScreen_speakLiveButton);
         speakLiveButton.setText("");
         speakLiveButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -179,7 +179,7 @@ public class RestaurantScreenActivity extends AppCompatActivity {
             }
         });
 
-        telephoneButton =(Button) findViewById(R.id.restaurantScreen_telephoneButton);
+        telephoneButton = findViewById(R.id.restaurantScreen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -187,7 +187,7 @@ public class RestaurantScreenActivity extends AppCompatActivity {
             }
         });
 
-        weatherButton =(Button) findViewById(R.id.restaurantScreen_weatherButton);
+        weatherButton = findViewById(R.id.restaurantScreen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -209,7 +209,7 @@ public class RestaurantScreenActivity extends AppCompatActivity {
     {   super.onStart();
         // The time is set at once so the layout text is not shown until the first tick, which can
         // be up to a minute away.
-        dateTimeTextView=(TextView)findViewById(R.id.restaurantScreen_dateTimeTextView);
+        dateTimeTextView=findViewById(R.id.restaurantScreen_dateTimeTextView);
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
         _broadcastReceiver = new BroadcastReceiver()
         {   public void onReceive(Context context, Intent intent) {

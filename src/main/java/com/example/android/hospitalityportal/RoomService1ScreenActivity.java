@@ -52,9 +52,9 @@ public class RoomService1ScreenActivity extends AppCompatActivity {
 
         // Both buttons must be found before UpdateDoNotDisturbIndicator, which changes both. The
         // static flag may have been set on another screen.
-        doNotDisturbIsOffButton =(Button) findViewById(R.id.roomService1Screen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.roomService1Screen_doNotDisturbIsOffButton);
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton =(Button) findViewById(R.id.roomService1Screen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.roomService1Screen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
         UpdateDoNotDisturbIndicator();
         doNotDisturbIsOffButton.setOnClickListener(new View.OnClickListener (){
@@ -70,7 +70,7 @@ public class RoomService1ScreenActivity extends AppCompatActivity {
             }
         });
 
-        onionSoupButton = (Button) findViewById(R.id.roomService1Screen_onionSoupButton);
+        onionSoupButton = findViewById(R.id.roomService1Screen_onionSoupButton);
         onionSoupButton.setText("");
         onionSoupButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class RoomService1ScreenActivity extends AppCompatActivity {
             }
         });
 
-        eventsButton =(Button) findViewById(R.id.roomService1Screen_eventsButton);
+        eventsButton = findViewById(R.id.roomService1Screen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class RoomService1ScreenActivity extends AppCompatActivity {
             }
         });
 
-        homeButton =(Button) findViewById(R.id.roomService1Screen_homeButton);
+        homeButton = findViewById(R.id.roomService1Screen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class RoomService1ScreenActivity extends AppCompatActivity {
             }
         });
 
-        speakLiveButton =(Button) findViewById(R.id.roomService1Screen_speakLiveButton);
+        speakLiveButton = findViewById(R.id.roomService1Screen_speakLiveButton);
         speakLiveButton.setText("");
         speakLiveButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -105,7 +105,7 @@ public class RoomService1ScreenActivity extends AppCompatActivity {
             }
         });
 
-        telephoneButton =(Button) findViewById(R.id.roomService1Screen_telephoneButton);
+        telephoneButton = findViewById(R.id.roomService1Screen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -113,7 +113,7 @@ public class RoomService1ScreenActivity extends AppCompatActivity {
             }
         });
 
-        weatherButton =(Button) findViewById(R.id.roomService1Screen_weatherButton);
+        weatherButton = findViewById(R.id.roomService1Screen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class RoomService1ScreenActivity extends AppCompatActivity {
     @Override
     public void onStart()
     {   super.onStart();
-        dateTimeTextView=(TextView)findViewById(R.id.roomService1Screen_dateTimeTextView);
+        dateTimeTextView=findViewById(R.id.roomService1Screen_dateTimeTextView);
         // Shows the time at once instead of waiting up to a minute for the first tick.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
         _broadcastReceiver = new BroadcastReceiver()

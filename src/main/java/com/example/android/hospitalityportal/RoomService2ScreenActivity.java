@@ -52,9 +52,9 @@ public class RoomService2ScreenActivity extends AppCompatActivity {
 
         // Both buttons must be found before UpdateDoNotDisturbIndicator, which changes both. The
         // static flag may have been set on another screen.
-        doNotDisturbIsOffButton =(Button) findViewById(R.id.roomService2Screen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.roomService2Screen_doNotDisturbIsOffButton);
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton =(Button) findViewById(R.id.roomService2Screen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.roomService2Screen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
         UpdateDoNotDisturbIndicator();
         doNotDisturbIsOffButton.setOnClickListener(new View.OnClickListener (){
@@ -70,7 +70,7 @@ public class RoomService2ScreenActivity extends AppCompatActivity {
             }
         });
 
-        addToCartButton = (Button) findViewById(R.id.roomService2Screen_addToCartButton);
+        addToCartButton = findViewById(R.id.roomService2Screen_addToCartButton);
         addToCartButton.setText("");
         addToCartButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class RoomService2ScreenActivity extends AppCompatActivity {
             }
         });
 
-        eventsButton =(Button) findViewById(R.id.roomService2Screen_eventsButton);
+        eventsButton = findViewById(R.id.roomService2Screen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class RoomService2ScreenActivity extends AppCompatActivity {
             }
         });
 
-        homeButton =(Button) findViewById(R.id.roomService2Screen_homeButton);
+        homeButton = findViewById(R.id.roomService2Screen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -96,7 +96,7 @@ public class RoomService2ScreenActivity extends AppCompatActivity {
             }
         });
 
-        speakLiveButton =(Button) findViewById(R.id.roomService2Screen_speakLiveButton);
+        speakLiveButton = findViewById(R.id.roomService2Screen_speakLiveButton);
         speakLiveButton.setText("");
         speakLiveButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class RoomService2ScreenActivity extends AppCompatActivity {
             }
         });
 
-        telephoneButton =(Button) findViewById(R.id.roomService2Screen_telephoneButton);
+        telephoneButton = findViewById(R.id.roomService2Screen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class RoomService2ScreenActivity extends AppCompatActivity {
             }
         });
 
-        weatherButton =(Button) findViewById(R.id.roomService2Screen_weatherButton);
+        weatherButton = findViewById(R.id.roomService2Screen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener (){
             public void onClick(View v) {
@@ -134,7 +134,7 @@ public class RoomService2ScreenActivity extends AppCompatActivity {
     @Override
     public void onStart()
     {   super.onStart();
-        dateTimeTextView=(TextView)findViewById(R.id.roomService2Screen_dateTimeTextView);
+        dateTimeTextView=findViewById(R.id.roomService2Screen_dateTimeTextView);
         // Shows the time at once instead of waiting up to a minute for the first tick.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
         _broadcastReceiver = new BroadcastReceiver()

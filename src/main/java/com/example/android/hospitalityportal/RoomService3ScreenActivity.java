@@ -49,11 +49,11 @@ public class RoomService3ScreenActivity extends AppCompatActivity
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
 
         // Instantiate buttons
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.roomService3Screen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.roomService3Screen_doNotDisturbIsOffButton);
         // The layout's label is cleared at runtime, so no text set for this button in the XML ever
         // shows.
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.roomService3Screen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.roomService3Screen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
         // This must run after both indicator buttons are found, because it sets the visibility of
         // both. It reads the shared flag, so the indicator matches what earlier screens left.
@@ -80,7 +80,7 @@ public class RoomService3ScreenActivity extends AppCompatActivity
                 }
             }
         });
-        eventsButton = (Button) findViewById(R.id.roomService3Screen_eventsButton);
+        eventsButton = findViewById(R.id.roomService3Screen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener()
         {
@@ -92,7 +92,7 @@ public class RoomService3ScreenActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        homeButton = (Button) findViewById(R.id.roomService3Screen_homeButton);
+        homeButton = findViewById(R.id.roomService3Screen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener()
         {
@@ -104,7 +104,7 @@ public class RoomService3ScreenActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        speakLiveButton = (Button) findViewById(R.id.roomService3Screen_speakLiveButton);
+        speakLiveButton = findViewById(R.id.roomService3Screen_speakLiveButton);
         speakLiveButton.setText("");
         speakLiveButton.setOnClickListener(new View.OnClickListener()
         {
@@ -121,7 +121,7 @@ public class RoomService3ScreenActivity extends AppCompatActivity
                 toast.show();
             }
         });
-        telephoneButton = (Button) findViewById(R.id.roomService3Screen_telephoneButton);
+        telephoneButton = findViewById(R.id.roomService3Screen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener()
         {
@@ -131,7 +131,7 @@ public class RoomService3ScreenActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        tomYamGoongSoupButton = (Button) findViewById(R.id.roomService3Screen_tomYamGoongSoupButton);
+        tomYamGoongSoupButton = findViewById(R.id.roomService3Screen_tomYamGoongSoupButton);
         tomYamGoongSoupButton.setText("");
         tomYamGoongSoupButton.setOnClickListener(new View.OnClickListener()
         {
@@ -142,7 +142,7 @@ public class RoomService3ScreenActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        weatherButton = (Button) findViewById(R.id.roomService3Screen_weatherButton);
+        weatherButton = findViewById(R.id.roomService3Screen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener()
         {
@@ -183,7 +183,7 @@ public class RoomService3ScreenActivity extends AppCompatActivity
         super.onStart();
 
         // Get access to UI widgets.
-        dateTimeTextView = (TextView) findViewById(R.id.roomService3Screen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.roomService3Screen_dateTimeTextView);
         // Display now's date.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 

@@ -49,11 +49,11 @@ public class RoomService4ScreenActivity extends AppCompatActivity
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
 
         // Instantiate buttons
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.roomService4Screen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.roomService4Screen_doNotDisturbIsOffButton);
         // Clearing the text here overrides any label given in the layout, so the button shows
         // none.
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.roomService4Screen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.roomService4Screen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
         // Both indicator buttons must be assigned before this call, since it changes both. The
         // shared flag carries the state over from screen three.
@@ -80,7 +80,7 @@ public class RoomService4ScreenActivity extends AppCompatActivity
                 }
             }
         });
-        eventsButton = (Button) findViewById(R.id.roomService4Screen_eventsButton);
+        eventsButton = findViewById(R.id.roomService4Screen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener()
         {
@@ -92,7 +92,7 @@ public class RoomService4ScreenActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        homeButton = (Button) findViewById(R.id.roomService4Screen_homeButton);
+        homeButton = findViewById(R.id.roomService4Screen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener()
         {
@@ -104,7 +104,7 @@ public class RoomService4ScreenActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        addToCartButton = (Button) findViewById(R.id.roomService4Screen_addToCartButton);
+        addToCartButton = findViewById(R.id.roomService4Screen_addToCartButton);
         addToCartButton.setText("");
         addToCartButton.setOnClickListener(new View.OnClickListener()
         {
@@ -115,7 +115,7 @@ public class RoomService4ScreenActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        speakLiveButton = (Button) findViewById(R.id.roomService4Screen_speakLiveButton);
+        speakLiveButton = findViewById(R.id.roomService4Screen_speakLiveButton);
         speakLiveButton.setText("");
         speakLiveButton.setOnClickListener(new View.OnClickListener()
         {
@@ -131,7 +131,7 @@ public class RoomService4ScreenActivity extends AppCompatActivity
                 toast.show();
             }
         });
-        telephoneButton = (Button) findViewById(R.id.roomService4Screen_telephoneButton);
+        telephoneButton = findViewById(R.id.roomService4Screen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener()
         {
@@ -141,7 +141,7 @@ public class RoomService4ScreenActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        weatherButton = (Button) findViewById(R.id.roomService4Screen_weatherButton);
+        weatherButton = findViewById(R.id.roomService4Screen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener()
         {
@@ -182,7 +182,7 @@ public class RoomService4ScreenActivity extends AppCompatActivity
         super.onStart();
 
         // Get access to UI widgets.
-        dateTimeTextView = (TextView) findViewById(R.id.roomService4Screen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.roomService4Screen_dateTimeTextView);
         // Display now's date.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 

@@ -49,10 +49,10 @@ public class RoomService5ScreenActivity extends AppCompatActivity
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
 
         // Instantiate buttons
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.roomService5Screen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.roomService5Screen_doNotDisturbIsOffButton);
         // Any label the layout gives this button is removed here, so it shows no text.
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.roomService5Screen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.roomService5Screen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
         // This call needs both indicator buttons found first, as it sets both. It reflects the
         // shared flag as set on earlier screens.
@@ -78,7 +78,7 @@ public class RoomService5ScreenActivity extends AppCompatActivity
                 }
             }
         });
-        eventsButton = (Button) findViewById(R.id.roomService5Screen_eventsButton);
+        eventsButton = findViewById(R.id.roomService5Screen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener()
         {
@@ -90,7 +90,7 @@ public class RoomService5ScreenActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        homeButton = (Button) findViewById(R.id.roomService5Screen_homeButton);
+        homeButton = findViewById(R.id.roomService5Screen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener()
         {
@@ -102,7 +102,7 @@ public class RoomService5ScreenActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        placeOrderButton = (Button) findViewById(R.id.roomService5Screen_placeOrderButton);
+        placeOrderButton = findViewById(R.id.roomService5Screen_placeOrderButton);
         placeOrderButton.setText("");
         placeOrderButton.setOnClickListener(new View.OnClickListener()
         {
@@ -113,7 +113,7 @@ public class RoomService5ScreenActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        speakLiveButton = (Button) findViewById(R.id.roomService5Screen_speakLiveButton);
+        speakLiveButton = findViewById(R.id.roomService5Screen_speakLiveButton);
         speakLiveButton.setText("");
         speakLiveButton.setOnClickListener(new View.OnClickListener()
         {
@@ -129,7 +129,7 @@ public class RoomService5ScreenActivity extends AppCompatActivity
                 toast.show();
             }
         });
-        telephoneButton = (Button) findViewById(R.id.roomService5Screen_telephoneButton);
+        telephoneButton = findViewById(R.id.roomService5Screen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener()
         {
@@ -139,7 +139,7 @@ public class RoomService5ScreenActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        weatherButton = (Button) findViewById(R.id.roomService5Screen_weatherButton);
+        weatherButton = findViewById(R.id.roomService5Screen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener()
         {
@@ -180,7 +180,7 @@ public class RoomService5ScreenActivity extends AppCompatActivity
         super.onStart();
 
         // Get access to UI widgets.
-        dateTimeTextView = (TextView) findViewById(R.id.roomService5Screen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.roomService5Screen_dateTimeTextView);
         // Display now's date.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 

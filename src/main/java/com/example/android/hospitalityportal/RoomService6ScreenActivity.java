@@ -83,7 +83,7 @@ public class RoomService6ScreenActivity extends AppCompatActivity {
         });
 
         //***** ** * MenuButtons handling Start * ** *****
-        eventsButton = (Button) findViewById(R.id.roomService6Screen_eventsButton);
+        eventsButton = findViewById(R.id.roomService6Screen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class RoomService6ScreenActivity extends AppCompatActivity {
             }
         });
 
-        homeButton = (Button) findViewById(R.id.roomService6Screen_homeButton);
+        homeButton = findViewById(R.id.roomService6Screen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class RoomService6ScreenActivity extends AppCompatActivity {
             }
         });
 
-        homeButton = (Button) findViewById(R.id.roomService6Screen_placeOrderButton);
+        homeButton = findViewById(R.id.roomService6Screen_placeOrderButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override

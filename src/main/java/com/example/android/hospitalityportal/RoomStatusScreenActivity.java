@@ -45,7 +45,7 @@ public class RoomStatusScreenActivity extends AppCompatActivity {
                 View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         //***** ** * MenuButtons handling Start * ** *****
-        backButton = (Button) findViewById(R.id.roomStatusScreen_backButton);
+        backButton = findViewById(R.id.roomStatusScreen_backButton);
         backButton.setText("");
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class RoomStatusScreenActivity extends AppCompatActivity {
             }
         });
 
-        confirmStatusButton = (Button) findViewById(R.id.roomStatusScreen_confirmStatusButton);
+        confirmStatusButton = findViewById(R.id.roomStatusScreen_confirmStatusButton);
         confirmStatusButton.setText("");
         confirmStatusButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class RoomStatusScreenActivity extends AppCompatActivity {
         });
 
 
-        homeButton = (Button) findViewById(R.id.roomStatusScreen_homeButton);
+        homeButton = findViewById(R.id.roomStatusScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override

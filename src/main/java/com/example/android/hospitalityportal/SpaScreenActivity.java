@@ -83,7 +83,7 @@ public class SpaScreenActivity extends AppCompatActivity {
         });
 
         //SPA
-        spaBookNow = (Button) findViewById(R.id.spaScreen_bookNowButton);
+        spaBookNow = findViewById(R.id.spaScreen_bookNowButton);
         spaBookNow.setText("");
         // Booking only shows a notice; no reservation is made.
         spaBookNow.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class SpaScreenActivity extends AppCompatActivity {
             }
         });
 
-        spaButton = (Button) findViewById(R.id.spaScreen_spaButton);
+        spaButton = findViewById(R.id.spaScreen_spaButton);
         spaButton.setText("");
         spaButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class SpaScreenActivity extends AppCompatActivity {
         });
 
         //FITNESS
-        fitnessButton = (Button) findViewById(R.id.spaScreen_fitnessButton);
+        fitnessButton = findViewById(R.id.spaScreen_fitnessButton);
         fitnessButton.setText("");
         fitnessButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class SpaScreenActivity extends AppCompatActivity {
         });
 
         //***** ** * MenuButtons handling Start * ** *****
-        eventsButton = (Button) findViewById(R.id.spaScreen_eventsButton);
+        eventsButton = findViewById(R.id.spaScreen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class SpaScreenActivity extends AppCompatActivity {
             }
         });
 
-        homeButton = (Button) findViewById(R.id.spaScreen_homeButton);
+        homeButton = findViewById(R.id.spaScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override

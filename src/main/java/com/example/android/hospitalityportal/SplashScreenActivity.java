@@ -38,7 +38,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         myImmersiveModeView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                 View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
-        cliqueParaContinuarButton = (Button) findViewById(R.id.splashScreen_CliqueParaContinuarButton);
+        cliqueParaContinuarButton = findViewById(R.id.splashScreen_CliqueParaContinuarButton);
         cliqueParaContinuarButton.setText("");
         cliqueParaContinuarButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,9 +64,9 @@ public class TakeMyTrayScreenActivity extends AppCompatActivity
             | View.SYSTEM_UI_FLAG_IMMERSIVE);
 
         // "Do Not Disturb" buttons.
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.takeMyTrayScreen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.takeMyTrayScreen_doNotDisturbIsOffButton);
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.takeMyTrayScreen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.takeMyTrayScreen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
 
         // Set the "Do Not Disturb" indicator, which will also
@@ -94,7 +94,7 @@ public class TakeMyTrayScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Events" button.
-        eventsButton = (Button) findViewById(R.id.takeMyTrayScreen_eventsButton);
+        eventsButton = findViewById(R.id.takeMyTrayScreen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener()
         {
@@ -107,7 +107,7 @@ public class TakeMyTrayScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Home" button.
-        homeButton = (Button) findViewById(R.id.takeMyTrayScreen_homeButton);
+        homeButton = findViewById(R.id.takeMyTrayScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener()
         {
@@ -118,7 +118,7 @@ public class TakeMyTrayScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Telephone" button.
-        telephoneButton = (Button) findViewById(R.id.takeMyTrayScreen_telephoneButton);
+        telephoneButton = findViewById(R.id.takeMyTrayScreen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener()
         {
@@ -129,7 +129,7 @@ public class TakeMyTrayScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Speak Live" button.
-        speakLiveButton = (Button) findViewById(R.id.takeMyTrayScreen_speakLiveButton);
+        speakLiveButton = findViewById(R.id.takeMyTrayScreen_speakLiveButton);
         speakLiveButton.setText("");
         speakLiveButton.setOnClickListener(new View.OnClickListener()
         {
@@ -144,7 +144,7 @@ public class TakeMyTrayScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Weather" button.
-        weatherButton = (Button) findViewById(R.id.takeMyTrayScreen_weatherButton);
+        weatherButton = findViewById(R.id.takeMyTrayScreen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener()
         {
@@ -155,7 +155,7 @@ public class TakeMyTrayScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Request Retrieval" button.
-        requestRetrievalButton = (Button) findViewById(R.id.takeMyTrayScreen_requestRetrievalButton);
+        requestRetrievalButton = findViewById(R.id.takeMyTrayScreen_requestRetrievalButton);
         requestRetrievalButton.setText("");
         requestRetrievalButton.setOnClickListener(new View.OnClickListener()
         {
@@ -184,7 +184,7 @@ public class TakeMyTrayScreenActivity extends AppCompatActivity
         super.onStart();
 
         // Display the date and time.
-        dateTimeTextView = (TextView) findViewById(R.id.takeMyTrayScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.takeMyTrayScreen_dateTimeTextView);
         // Set now because ACTION_TIME_TICK only arrives on minute boundaries. If the screen opens
         // at 10:41:30, the first tick comes at 10:42:00.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));

@@ -64,9 +64,9 @@ public class TelephoneScreenActivity extends AppCompatActivity
             | View.SYSTEM_UI_FLAG_IMMERSIVE);
 
         // "Do Not Disturb" buttons.
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.telephoneScreen_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.telephoneScreen_doNotDisturbIsOffButton);
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.telephoneScreen_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.telephoneScreen_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
 
         // Set the "Do Not Disturb" indicator, which will also
@@ -92,7 +92,7 @@ public class TelephoneScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Call Operator" button.
-        callOperatorButton = (Button) findViewById(R.id.telephoneScreen_CallOperatorButton);
+        callOperatorButton = findViewById(R.id.telephoneScreen_CallOperatorButton);
         callOperatorButton.setText("");
         // No call is placed from this screen. Operator and Reception only show this centered
         // notice.
@@ -108,7 +108,7 @@ public class TelephoneScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Call Reception" button.
-        callReceptionButton = (Button) findViewById(R.id.telephoneScreen_CallReceptionButton);
+        callReceptionButton = findViewById(R.id.telephoneScreen_CallReceptionButton);
         callReceptionButton.setText("");
         callReceptionButton.setOnClickListener(new View.OnClickListener()
         {
@@ -122,7 +122,7 @@ public class TelephoneScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Emergency Call" button.
-        emergencyCallButton = (Button) findViewById(R.id.telephoneScreen_emergencyCallButton);
+        emergencyCallButton = findViewById(R.id.telephoneScreen_emergencyCallButton);
         emergencyCallButton.setText("");
         emergencyCallButton.setOnClickListener(new View.OnClickListener()
         {
@@ -135,7 +135,7 @@ public class TelephoneScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Events" button.
-        eventsButton = (Button) findViewById(R.id.telephoneScreen_eventosButton);
+        eventsButton = findViewById(R.id.telephoneScreen_eventosButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new View.OnClickListener()
         {
@@ -146,7 +146,7 @@ public class TelephoneScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Home" screen button.
-        homeButton = (Button) findViewById(R.id.telephoneScreen_homeButton);
+        homeButton = findViewById(R.id.telephoneScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener()
         {
@@ -159,7 +159,7 @@ public class TelephoneScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Recents" button.
-        recentsButton = (Button) findViewById(R.id.telephoneScreen_recentsButton);
+        recentsButton = findViewById(R.id.telephoneScreen_recentsButton);
         recentsButton.setText("");
         recentsButton.setOnClickListener(new View.OnClickListener()
         {
@@ -170,7 +170,7 @@ public class TelephoneScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Voicemail" button.
-        voicemailButton = (Button) findViewById(R.id.telephoneScreen_voicemailButton);
+        voicemailButton = findViewById(R.id.telephoneScreen_voicemailButton);
         voicemailButton.setText("");
         voicemailButton.setOnClickListener(new View.OnClickListener()
         {
@@ -181,7 +181,7 @@ public class TelephoneScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Weather" button.
-        weatherButton = (Button) findViewById(R.id.telephoneScreen_weatherButton);
+        weatherButton = findViewById(R.id.telephoneScreen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener()
         {
@@ -210,7 +210,7 @@ public class TelephoneScreenActivity extends AppCompatActivity
         super.onStart();
 
         // Display the date and time.
-        dateTimeTextView = (TextView) findViewById(R.id.telephoneScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.telephoneScreen_dateTimeTextView);
         // Filled in right away because ticks only arrive at each full minute. Without this, the
         // text would wait up to a minute.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));

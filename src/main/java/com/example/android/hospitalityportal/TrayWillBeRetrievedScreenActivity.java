@@ -61,9 +61,9 @@ public class TrayWillBeRetrievedScreenActivity extends AppCompatActivity
             | View.SYSTEM_UI_FLAG_IMMERSIVE);
 
         // "Do Not Disturb" buttons.
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.trayWillBeretrieved_doNotDisturbIsOffButton);
+        doNotDisturbIsOffButton = findViewById(R.id.trayWillBeretrieved_doNotDisturbIsOffButton);
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.trayWillBeretrieved_doNotDisturbIsOnButton);
+        doNotDisturbIsOnButton = findViewById(R.id.trayWillBeretrieved_doNotDisturbIsOnButton);
         doNotDisturbIsOnButton.setText("");
 
         // Set the "Do Not Disturb" indicator, which will also
@@ -89,7 +89,7 @@ public class TrayWillBeRetrievedScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Events" button.
-        eventsButton = (Button) findViewById(R.id.trayWillBeretrievedScreen_eventsButton);
+        eventsButton = findViewById(R.id.trayWillBeretrievedScreen_eventsButton);
         eventsButton.setText("");
         // No intent flags are set, so every tap stacks a new activity instance on top of this
         // screen.
@@ -102,7 +102,7 @@ public class TrayWillBeRetrievedScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Home" button.
-        homeButton = (Button) findViewById(R.id.trayWillBeretrievedScreen_homeButton);
+        homeButton = findViewById(R.id.trayWillBeretrievedScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new View.OnClickListener()
         {
@@ -113,7 +113,7 @@ public class TrayWillBeRetrievedScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Speak Live" button.
-        speakLiveButton = (Button) findViewById(R.id.trayWillBeretrievedScreen_speakLiveButton);
+        speakLiveButton = findViewById(R.id.trayWillBeretrievedScreen_speakLiveButton);
         speakLiveButton.setText("");
         speakLiveButton.setOnClickListener(new View.OnClickListener()
         {
@@ -128,7 +128,7 @@ public class TrayWillBeRetrievedScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Telephone" button.
-        telephoneButton = (Button) findViewById(R.id.trayWillBeretrievedScreen_telephoneButton);
+        telephoneButton = findViewById(R.id.trayWillBeretrievedScreen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new View.OnClickListener()
         {
@@ -139,7 +139,7 @@ public class TrayWillBeRetrievedScreenActivity extends AppCompatActivity
         });
 
         // Wire-up the "Weather" button.
-        weatherButton = (Button) findViewById(R.id.trayWillBeretrievedScreen_weatherButton);
+        weatherButton = findViewById(R.id.trayWillBeretrievedScreen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new View.OnClickListener()
         {
@@ -167,7 +167,7 @@ public class TrayWillBeRetrievedScreenActivity extends AppCompatActivity
         super.onStart();
 
         // Display the date and time.
-        dateTimeTextView = (TextView) findViewById(R.id.trayWillBeretrievedScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.trayWillBeretrievedScreen_dateTimeTextView);
         // Shown immediately, because the first ACTION_TIME_TICK may be up to a minute away.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
 

@@ -48,9 +48,9 @@ public class VoicemailScreenActivity extends AppCompatActivity {
         myImmersiveModeView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
 
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.voicemailScreen_doNotDisturbIsOffButton) ;
+        doNotDisturbIsOffButton = findViewById(R.id.voicemailScreen_doNotDisturbIsOffButton) ;
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.voicemailScreen_doNotDisturbIsOnButton) ;
+        doNotDisturbIsOnButton = findViewById(R.id.voicemailScreen_doNotDisturbIsOnButton) ;
         doNotDisturbIsOnButton.setText("");
         // Must follow both findViewById calls or it dereferences null fields. It shows the state
         // another screen may have left.
@@ -72,7 +72,7 @@ public class VoicemailScreenActivity extends AppCompatActivity {
             }
         });
 
-        eventsButton = (Button)findViewById(R.id.voicemailScreen_eventsButton);
+        eventsButton = findViewById(R.id.voicemailScreen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class VoicemailScreenActivity extends AppCompatActivity {
             }
         });
 
-        homeButton = (Button)findViewById(R.id.voicemailScreen_homeButton);
+        homeButton = findViewById(R.id.voicemailScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class VoicemailScreenActivity extends AppCompatActivity {
         });
 
 
-        telephoneButton = (Button)findViewById(R.id.voicemailScreen_telephoneButton);
+        telephoneButton = findViewById(R.id.voicemailScreen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class VoicemailScreenActivity extends AppCompatActivity {
             }
         });
 
-        weatherButton = (Button)findViewById(R.id.voicemailScreen_weatherButton);
+        weatherButton = findViewById(R.id.voicemailScreen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class VoicemailScreenActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        dateTimeTextView = (TextView) findViewById(R.id.voicemailScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.voicemailScreen_dateTimeTextView);
         // Set now because ACTION_TIME_TICK arrives only at the next minute boundary. This also
         // catches up ticks missed while stopped.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));

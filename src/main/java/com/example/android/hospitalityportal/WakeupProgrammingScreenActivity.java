@@ -48,9 +48,9 @@ public class WakeupProgrammingScreenActivity extends AppCompatActivity {
         myImmersiveModeView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
 
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.wakeupProgrammingScreen_doNotDisturbIsOffButton) ;
+        doNotDisturbIsOffButton = findViewById(R.id.wakeupProgrammingScreen_doNotDisturbIsOffButton) ;
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.wakeupProgrammingScreen_doNotDisturbIsOnButton) ;
+        doNotDisturbIsOnButton = findViewById(R.id.wakeupProgrammingScreen_doNotDisturbIsOnButton) ;
         doNotDisturbIsOnButton.setText("");
         // Needs both button fields assigned first. Running it here makes the indicator match a
         // flag set on another screen.
@@ -74,7 +74,7 @@ public class WakeupProgrammingScreenActivity extends AppCompatActivity {
 
         // No flags are added to these intents, so each tap starts the target screen under its own
         // declared launch mode.
-        eventsButton = (Button)findViewById(R.id.wakeupProgrammingScreen_eventsButton);
+        eventsButton = findViewById(R.id.wakeupProgrammingScreen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class WakeupProgrammingScreenActivity extends AppCompatActivity {
             }
         });
 
-        homeButton = (Button)findViewById(R.id.wakeupProgrammingScreen_homeButton);
+        homeButton = findViewById(R.id.wakeupProgrammingScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class WakeupProgrammingScreenActivity extends AppCompatActivity {
         });
 
 
-        telephoneButton = (Button)findViewById(R.id.wakeupProgrammingScreen_telephoneButton);
+        telephoneButton = findViewById(R.id.wakeupProgrammingScreen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class WakeupProgrammingScreenActivity extends AppCompatActivity {
             }
         });
 
-        weatherButton = (Button)findViewById(R.id.wakeupProgrammingScreen_weatherButton);
+        weatherButton = findViewById(R.id.wakeupProgrammingScreen_weatherButton);
         weatherButton.setText("");
         weatherButton.setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -124,7 +124,7 @@ public class WakeupProgrammingScreenActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        dateTimeTextView = (TextView) findViewById(R.id.wakeupProgrammingScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.wakeupProgrammingScreen_dateTimeTextView);
         // Without this first write, the layout's text would stay until the next minute tick. It
         // also refreshes the time after the screen was stopped.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));

@@ -48,9 +48,9 @@ public class WeatherScreenActivity extends AppCompatActivity {
         myImmersiveModeView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
 
-        doNotDisturbIsOffButton = (Button) findViewById(R.id.weatherScreen_doNotDisturbIsOffButton) ;
+        doNotDisturbIsOffButton = findViewById(R.id.weatherScreen_doNotDisturbIsOffButton) ;
         doNotDisturbIsOffButton.setText("");
-        doNotDisturbIsOnButton = (Button) findViewById(R.id.weatherScreen_doNotDisturbIsOnButton) ;
+        doNotDisturbIsOnButton = findViewById(R.id.weatherScreen_doNotDisturbIsOnButton) ;
         doNotDisturbIsOnButton.setText("");
         // Both buttons must already be assigned, or this dereferences null. It brings the
         // indicator in line with a flag another screen may have changed.
@@ -72,7 +72,7 @@ public class WeatherScreenActivity extends AppCompatActivity {
             }
         });
 
-        eventsButton = (Button)findViewById(R.id.weatherScreen_eventsButton);
+        eventsButton = findViewById(R.id.weatherScreen_eventsButton);
         eventsButton.setText("");
         eventsButton.setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class WeatherScreenActivity extends AppCompatActivity {
             }
         });
 
-        homeButton = (Button)findViewById(R.id.weatherScreen_homeButton);
+        homeButton = findViewById(R.id.weatherScreen_homeButton);
         homeButton.setText("");
         homeButton.setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class WeatherScreenActivity extends AppCompatActivity {
         });
 
 
-        telephoneButton = (Button)findViewById(R.id.weatherScreen_telephoneButton);
+        telephoneButton = findViewById(R.id.weatherScreen_telephoneButton);
         telephoneButton.setText("");
         telephoneButton.setOnClickListener(new Button.OnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class WeatherScreenActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        dateTimeTextView = (TextView) findViewById(R.id.weatherScreen_dateTimeTextView);
+        dateTimeTextView = findViewById(R.id.weatherScreen_dateTimeTextView);
         // Filled now since ACTION_TIME_TICK comes only at the next minute. Doing it in onStart
         // also covers time passed while stopped.
         dateTimeTextView.setText(_sdfWatchTime.format(new Date()));
